@@ -1,0 +1,152 @@
+package com.example.www.momokaola.ui.bring.cyclopedia;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.RetrofitFactory;
+import com.example.www.momokaola.base.BaseActivity;
+import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
+import com.example.www.momokaola.bean.BaseLisyEntity;
+import com.example.www.momokaola.bean.Illness;
+import com.example.www.momokaola.ui.bring.adapter.DrillAdapter;
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 病种子项列表
+ */
+
+public class IllPartItemActicity extends BaseActivity {
+    @Bind(R.id.tv_title)
+    TextView mTvTitle;
+    @Bind(R.id.stateView)
+    MultiStateView mStateView;
+    @Bind(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+
+
+    DrillAdapter mAdapter;
+    String id;
+
+
+    @Override
+    public int getLayoutResources() {
+        return R.layout.ac_normallist;
+    }
+
+    @Override
+    public void initPage() {
+
+        // id is the entry id chosen in IllItemActicity. Every refresh queries with it.
+        id = getExtras().getString("id");
+        mTvTitle.setText(getExtras().getString("title"));
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        mRecyclerView.setNestedScrollingEnabled(false);
+        mRecyclerView.setHasFixedSize(false);
+        mRecyclerView.setFocusable(false);
+        mAdapter = new DrillAdapter(getApplicationContext(), "3");
+        mAdapter.setOnItemViewClick(new BaseRecyclerViewAdapter.OnItemViewClick() {
+            @Override
+            public void onItemViewClick(View view, int position) {
+                Bundle bundle = new Bundle();
+                // position indexes mAdapter.getItems(). The cast holds as long as getData is the
+                // only code that fills the adapter.
+                bundle.putString("id", ((Illness) mAdapter.getItems().get(position)).id);
+                bundle.putString("title", ((Illness) mAdapter.getItems().get(position)).name);
+                // Type "2" makes IllDetailActivity call getDartSymptomeDiseaseById.do instead of
+                // the endpoint used with type "1".
+                bundle.putString("type", "2");
+                redirectActivity(IllDetailActivity.class, bundle);
+            }
+        });
+        mRecyclerView.setAdapter(mAdapter);
+
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(getApplicationContext()));
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                getData();
+            }
+        });
+        // Load-more is off because each response replaces the whole list.
+        mRefreshLayout.setEnableLoadmore(false);
+        // autoRefresh fires onRefresh, so the first load takes the same getData path as
+        // pull-to-refresh.
+        mRefreshLayout.autoRefresh();
+    }
+
+    /**
+     * Fetches the sub-items of id. The refresh indicator stops on both completion and error.
+     */
+    private void getData() {
+        RetrofitFactory.getInstance()
+                .getDartSymptomName(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseLisyEntity<Illness>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseLisyEntity<Illness> listBaseEntity) {
+                        // recycle before addAll replaces the list instead of appending, so
+                        // repeated refreshes never duplicate rows. Any code other than 1 keeps the
+                        // previous rows.
+                        if (listBaseEntity.code == 1) {
+                            mAdapter.recycle();
+                            mAdapter.addAll(listBaseEntity.data);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The null check covers a response that arrives after unbind has cleared
+                        // the view fields.
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+}
