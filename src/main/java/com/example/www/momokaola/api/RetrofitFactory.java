@@ -35,8 +35,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitFactory {
 
-    public final static String BASE_URL = "https://app.backend.example:8089/";
-    public final static String MOMO_IMAGE = "https://app.backend.example:8090/";
+    public final static String BASE_URL = System.getProperty("momokaola.api", "https://app.backend.example:8089/");
+    public final static String MOMO_IMAGE = System.getProperty("momokaola.files", "https://app.backend.example:8090/");
 
     public final static String WEB_URL = "https://h5.backend.example/mobileh5/";
 

@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class UpLoadFactory {
 
-    public final static String BASE_URL = "https://app.backend.example:8090/";
+    public final static String BASE_URL = System.getProperty("momokaola.files", "https://app.backend.example:8090/");
     private static final long TIMEOUT = 20;          //读写超时时长，单位秒
 
     public static Retrofit retrofit;

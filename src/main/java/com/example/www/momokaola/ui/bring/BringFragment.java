@@ -207,7 +207,7 @@ public class BringFragment extends BaseFragment {
 
     private void updateLocation() {
         Log.d("ccccc",lat+","+lon);
-        RetrofitFactory.getInstance().updateLocation(lon,lat)
+        RetrofitFactory.getInstance().updateLocation(lat,lon)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {

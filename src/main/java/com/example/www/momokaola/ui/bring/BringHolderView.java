@@ -51,7 +51,7 @@ public class BringHolderView extends Holder<Pet> {
         Date adopDate = null;
         SimpleDateFormat format = null;
         format = new SimpleDateFormat("yyyy-MM-dd");
-        String s = format.format(data.adoptTime);
+        String s = format.format(new Date(Long.valueOf(data.adoptTime)));
 
         try {
             adopDate = format.parse(s);

@@ -261,5 +261,6 @@ public class PetFamilyActivity extends BaseActivity {
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
+        finish();
     }
 }

@@ -295,5 +295,6 @@ public class MyCircleActivity extends BaseActivity {
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
+        finish();
     }
 }

@@ -87,17 +87,17 @@ public class FindFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Position maps to the tab order: position 1 sets "1" though its page was given
-                // bundle3 ("2"), and position 2 the reverse; change both places together.
+                // Position maps to the tab order: 精选, 猫猫 (bundle3, "2"), 狗狗 (bundle2, "1"), 关注;
+                // change both places together.
                 switch (position) {
                     case 0:
                         type = "-2";
                         break;
                     case 1:
-                        type = "1";//狗
+                        type = "2";//猫
                         break;
                     case 2:
-                        type = "2";//猫
+                        type = "1";//狗
                         break;
                     case 3:
                         type = "-1";

@@ -1,0 +1,9 @@
+package com.example.www.momokaola.bean;
+
+/**
+ * One search term.
+ */
+public class search {
+
+    public String search;
+}

@@ -1,0 +1,141 @@
+package com.example.www.momokaola;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.www.momokaola.api.Const;
+import com.example.www.momokaola.util.SharedPreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: one stub server per test JVM on a free loopback port, the app's two
+ * settings pointed at it before RetrofitFactory is first used, and helpers that wait for the
+ * server's answers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String BASE;
+
+    static {
+        try {
+            StubServer server = StubServer.start(0);
+            BASE = "http://127.0.0.1:" + server.port() + "/";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("momokaola.api", BASE);
+        System.setProperty("momokaola.files", BASE);
+    }
+
+    /** Logs in through the server and stores the token as the login screen does. */
+    protected static String login(String account, String password) {
+        String token = call("user/login.do", "", "account", account, "password", password)
+                .getAsJsonObject("data").get("token").getAsString();
+        SharedPreferenceUtils.putString(Const.TOKEN, token);
+        SharedPreferenceUtils.putString(Const.LOGINTYPE, "1");
+        return token;
+    }
+
+    /** Calls the stub server directly (a POST of the given pairs) to read or set up its state. */
+    protected static JsonObject call(String path, String token, String... pairs) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < pairs.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(BASE + path + "?token=" + token).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = c.getOutputStream();
+            out.write(form.toString().getBytes("UTF-8"));
+            out.close();
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+            return new Gson().fromJson(bytes.toString("UTF-8"), JsonObject.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds, while answers arrive on other threads. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the view's RecyclerView-like list shows at least n children or items. */
+    protected static void waitForItems(final android.support.v7.widget.RecyclerView list, final int n) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() >= n;
+            }
+        });
+    }
+
+    /** Starts an activity as Android does, with the intent its callers build. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Texts of the shown TextViews under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.www.momokaola;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Job 1: the launcher shows the three tabs. README's start command runs this test and prints
+ * what the first screen shows.
+ */
+public class MainActivityTest extends AppTestCase {
+
+    @Test
+    public void launcherShowsTheThreeTabs() {
+        MainActivity activity = start(MainActivity.class, null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("0"));
+        System.out.println("First screen shows: " + texts(activity.getWindow().getDecorView()));
+        assertTrue(activity.findViewById(R.id.tv_tab_bring).isSelected());
+    }
+}
