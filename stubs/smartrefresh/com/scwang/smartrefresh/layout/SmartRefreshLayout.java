@@ -142,6 +142,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /** Whether view, or a view inside it (the list may sit in a wrapper), can scroll that way. */
     private static boolean canScroll(View view, int direction) {
+        if (view.getVisibility() != VISIBLE) {
+            return false;
+        }
         if (view.canScrollVertically(direction)) {
             return true;
         }

@@ -15,6 +15,7 @@ import com.example.www.momokaola.util.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,12 @@ public abstract class AppTestCase {
         }
         System.setProperty("momokaola.api", BASE);
         System.setProperty("momokaola.files", BASE);
+    }
+
+    /** Runs what the last click posted: ButterKnife re-enables clicks from the main looper. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the server and stores the token as the login screen does. */

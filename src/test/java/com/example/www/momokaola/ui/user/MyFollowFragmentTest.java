@@ -1,0 +1,33 @@
+package com.example.www.momokaola.ui.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.www.momokaola.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 11: MyFollowFragment, hosted with its "type" argument, lists the users the caller follows. */
+public class MyFollowFragmentTest extends AppTestCase {
+
+    @Test
+    public void listsFollowedUsers() {
+        call("user/followUser.do", login("13800000022", "123456"), "id", "1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyFollowFragment fragment = MyFollowFragment.newInstance();
+        fragment.getArguments().putString("type", "findFollowByPage.do");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.mRecyclerView;
+        waitForItems(list, 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("[豆豆妈, 铲屎官 LEV.3, 已关注]", texts(list.findViewHolderForAdapterPosition(0).itemView).toString());
+    }
+}
