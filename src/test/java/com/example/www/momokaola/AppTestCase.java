@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -111,13 +114,44 @@ public abstract class AppTestCase {
     }
 
     /** Waits until the view's RecyclerView-like list shows at least n children or items. */
-    protected static void waitForItems(final android.support.v7.widget.RecyclerView list, final int n) {
+    protected static void waitForItems(final RecyclerView list, final int n) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() >= n;
             }
         });
+    }
+
+    /** Lays the list out tall and returns the row view at the position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks as a user does, then runs what the click posted to the main looper. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and drags the refresh layout up, as a user asks for more. */
+    protected static void pullUp(View refreshLayout, final RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !list.canScrollVertically(1);
+            }
+        });
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {400, 250, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int k = 0; k < 3; k++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, actions[k], 100, ys[k], 0));
+        }
     }
 
     /** Starts an activity as Android does, with the intent its callers build. */

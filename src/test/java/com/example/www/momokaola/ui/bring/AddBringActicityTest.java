@@ -160,8 +160,4 @@ public class AddBringActicityTest extends AppTestCase {
     }
 
     /** Taps a view and lets the main looper run, which re-enables ButterKnife's once-per-frame click guard. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

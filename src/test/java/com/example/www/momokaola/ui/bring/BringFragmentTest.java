@@ -11,7 +11,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -67,7 +66,7 @@ public class BringFragmentTest extends AppTestCase {
         assertEquals("咪咪", ((TextView) page(pages, 1).findViewById(R.id.tv_name)).getText().toString());
 
         waitForItems(f.mRvBring, 10);
-        layout(f.mRvBring);
+        row(f.mRvBring, 0);
         List<String> titles = new ArrayList<>();
         for (JsonElement a : call("article/findArticleByPage.do", token, "type", "", "petFamilyId", "", "pageNo", "1").getAsJsonArray("data")) {
             titles.add(a.getAsJsonObject().get("title").getAsString());
@@ -128,10 +127,6 @@ public class BringFragmentTest extends AppTestCase {
     }
 
     /** Taps a view and lets the main looper run, which re-enables ButterKnife's once-per-frame click guard. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -151,13 +146,6 @@ public class BringFragmentTest extends AppTestCase {
 
     private static View page(RecyclerView pages, int i) {
         pages.scrollToPosition(i);
-        layout(pages);
-        return pages.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        return row(pages, i);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.example.www.momokaola.AppTestCase;
 import com.example.www.momokaola.bean.find.FindEntity;
@@ -34,7 +32,7 @@ public class FindSearchActivityTest extends AppTestCase {
         assertEquals("猫", activity.mEtContent.getText().toString());
         assertTrue(titles(activity.mList).contains("暹罗猫的蓝眼睛"));
         assertFalse(titles(activity.mList).contains("布偶猫的日常护理"));
-        pullUp(activity);
+        pullUp(activity.mRefreshLayout, activity.mRecyclerView);
         waitForItems(activity.mRecyclerView, 11);
         assertTrue(titles(activity.mList).contains("布偶猫的日常护理"));
         assertEquals(activity.mList.size(), new HashSet<>(titles(activity.mList)).size());
@@ -60,14 +58,4 @@ public class FindSearchActivityTest extends AppTestCase {
     }
 
     /** Scrolls the list to its end and pulls the refresh layout up, as a user asks for more. */
-    private static void pullUp(FindSearchActivity activity) {
-        activity.mRecyclerView.scrollToPosition(activity.mList.size() - 1);
-        waitFor(() -> !activity.mRecyclerView.canScrollVertically(1));
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {400, 250, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int k = 0; k < 3; k++) {
-            activity.mRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, actions[k], 100, ys[k], 0));
-        }
-    }
 }

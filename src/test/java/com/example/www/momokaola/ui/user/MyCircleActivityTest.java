@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.www.momokaola.AppTestCase;
@@ -59,12 +58,5 @@ public class MyCircleActivityTest extends AppTestCase {
 
     private static String title(RecyclerView list, int i) {
         return ((TextView) row(list, i).findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }

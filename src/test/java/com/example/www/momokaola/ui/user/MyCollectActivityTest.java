@@ -1,7 +1,6 @@
 package com.example.www.momokaola.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;

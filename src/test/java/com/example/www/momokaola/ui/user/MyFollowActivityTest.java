@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.example.www.momokaola.AppTestCase;
 import com.example.www.momokaola.R;
@@ -13,8 +12,6 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** Job 11: MyFollowActivity lists follows and fans from the server and a row tap follows back. */
 public class MyFollowActivityTest extends AppTestCase {
@@ -29,25 +26,18 @@ public class MyFollowActivityTest extends AppTestCase {
 
         final RecyclerView list = activity.mRecyclerView;
         waitForItems(list, 1);
-        assertEquals("[豆豆妈, 铲屎官 LEV.3, 已关注]", row(list, 0).toString());
+        assertEquals("[豆豆妈, 铲屎官 LEV.3, 已关注]", texts(row(list, 0)).toString());
 
         activity.mTvTxt2.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "21".equals(activity.mAdapter.getItems().get(0).userid));
-        assertEquals("[橙子, 新手 LEV.1, 加关注]", row(list, 0).toString());
+        assertEquals("[橙子, 新手 LEV.1, 加关注]", texts(row(list, 0)).toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_follow).performClick();
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已关注", row(list, 0).get(2));
+        assertEquals("已关注", texts(row(list, 0)).get(2));
         JsonArray follows = call("user/findFollowByPage.do", token, "pageNo", "1").getAsJsonArray("data");
         assertEquals(2, follows.size());
         assertEquals("21", follows.get(1).getAsJsonObject().get("userid").getAsString());
         assertEquals(1, follows.get(1).getAsJsonObject().get("istrue").getAsInt());
-    }
-
-    private static List<String> row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return texts(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -143,10 +143,6 @@ public class CyclopediaActivityTest extends AppTestCase {
     }
 
     /** Idles first: ButterKnife's click debounce re-enables clicks from the main looper. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     /** Checks the given option of the picker dialog on screen and confirms it. */
     private static void pick(int index) {
@@ -192,12 +188,5 @@ public class CyclopediaActivityTest extends AppTestCase {
             out.add(row.toString());
         }
         return out;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

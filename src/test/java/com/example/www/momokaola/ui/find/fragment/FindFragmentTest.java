@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +41,7 @@ public class FindFragmentTest extends AppTestCase {
         RecommendFragment picks = page(find, 0);
         waitForItems(picks.mRecyclerView, 10);
         assertEquals(10, picks.mList.size());
-        pullUp(picks);
+        pullUp(picks.mRefreshLayout, picks.mRecyclerView);
         waitForItems(picks.mRecyclerView, 20);
         assertEquals(20, new HashSet<>(ids(picks.mList)).size());
 
@@ -117,26 +114,6 @@ public class FindFragmentTest extends AppTestCase {
         final FragmentPagerItemAdapter adapter = (FragmentPagerItemAdapter) find.mViewpager.getAdapter();
         waitFor(() -> adapter.getPage(position) != null);
         return (RecommendFragment) adapter.getPage(position);
-    }
-
-    /** Lays the list out tall and returns the row view at position i. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Scrolls the list to its end and pulls the refresh layout up, as a user asks for more. */
-    private static void pullUp(RecommendFragment page) {
-        page.mRecyclerView.scrollToPosition(page.mList.size() - 1);
-        waitFor(() -> !page.mRecyclerView.canScrollVertically(1));
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {400, 250, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int k = 0; k < 3; k++) {
-            page.mRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, actions[k], 100, ys[k], 0));
-        }
     }
 
     private static List<String> ids(List<FindEntity> list) {
