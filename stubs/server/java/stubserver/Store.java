@@ -24,7 +24,8 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The stub server's in-memory store and the answers of the API endpoints. It is seeded from the
+ * Part of the stand-in for the app's server (see StubServer), written for this project: the
+ * in-memory store and the answers of the API endpoints. It is seeded from the
  * classpath resource /stubserver/data.json and changed by the requests; every answer is computed
  * from it. Callers serialize access (StubServer handles one request at a time).
  */
