@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.example.www.momokaola.AppTestCase;
 import com.example.www.momokaola.R;
@@ -47,10 +46,7 @@ public class AddPicTopicActivityTest extends AppTestCase {
         final ChooseLabelActivity choose = start(ChooseLabelActivity.class, shadowOf(add).getNextStartedActivity());
         RecyclerView list = choose.mRecyclerView;
         waitForItems(list, 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
+        row(list, 0).findViewById(R.id.tv_content).performClick();
         choose.mTvAdd.performClick();
         waitFor(() -> choose.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -58,11 +58,8 @@ public class AddTxtActivityTest extends AppTestCase {
         final ChooseLabelActivity choose = start(ChooseLabelActivity.class, shadowOf(add).getNextStartedActivity());
         RecyclerView list = choose.mRecyclerView;
         waitForItems(list, 6);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < 6; i++) {
-            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_content).performClick();
+            row(list, i).findViewById(R.id.tv_content).performClick();
         }
         assertEquals("最多只能添加5个呦！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, choose.mAdapter.getItems().get(5).isSelected);

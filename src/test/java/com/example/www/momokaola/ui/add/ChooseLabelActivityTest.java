@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.example.www.momokaola.AppTestCase;
 import com.example.www.momokaola.R;
@@ -36,10 +35,7 @@ public class ChooseLabelActivityTest extends AppTestCase {
 
         RecyclerView list = choose.mRecyclerView;
         waitForItems(list, 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
+        row(list, 0).findViewById(R.id.tv_content).performClick();
         choose.mTvAdd.performClick();
         waitFor(() -> choose.isFinishing());
 

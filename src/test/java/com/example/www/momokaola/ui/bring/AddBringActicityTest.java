@@ -62,11 +62,8 @@ public class AddBringActicityTest extends AppTestCase {
         Intent toFamily = shadowOf(add).getNextStartedActivity();
         final PetFamilyActivity family = Robolectric.buildActivity(PetFamilyActivity.class, toFamily).setup().get();
         waitForItems(family.mRecyclerView, 5);
-        family.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        family.mRecyclerView.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < family.mRecyclerView.getChildCount(); i++) {
-            View row = family.mRecyclerView.getChildAt(i);
+        for (int i = 0; i < family.mRecyclerView.getAdapter().getItemCount(); i++) {
+            View row = row(family.mRecyclerView, i);
             if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals("暹罗猫")) {
                 row.findViewById(R.id.ll_bg).performClick();
             }

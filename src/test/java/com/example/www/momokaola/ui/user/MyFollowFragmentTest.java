@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.example.www.momokaola.AppTestCase;
 
@@ -24,10 +23,7 @@ public class MyFollowFragmentTest extends AppTestCase {
 
         RecyclerView list = fragment.mRecyclerView;
         waitForItems(list, 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("[豆豆妈, 铲屎官 LEV.3, 已关注]", texts(list.findViewHolderForAdapterPosition(0).itemView).toString());
+        assertEquals("[豆豆妈, 铲屎官 LEV.3, 已关注]", texts(row(list, 0)).toString());
     }
 }
