@@ -78,6 +78,15 @@ public class ServiceListAdapter extends BaseRecyclerViewAdapter<ServiceListAdapt
         List<String> serviceImgs = data.serviceImgs;
         // createtime is parsed as a long, so it must be a numeric string or this throws.
         holder.mTvContent.setText("更新时间：" + TimeUtil.getDateToString(Long.valueOf(data.createtime), "yyyy-MM-dd HH:mm"));
+        // The tag is set for every row from its type, for types 1 to 3; another type keeps the
+        // recycled view's earlier text.
+        if(data.type.equals("1")){
+           holder.mTvTag1.setText("美食");
+        }else if(data.type.equals("2")){
+            holder.mTvTag1.setText("健康");
+        }else if(data.type.equals("3")){
+            holder.mTvTag1.setText("美容");
+        }
         // Exactly one image shows as a single large view; any other count, including none or null,
         // goes to the grid.
         if (serviceImgs != null && serviceImgs.size() == 1) {
@@ -93,15 +102,6 @@ public class ServiceListAdapter extends BaseRecyclerViewAdapter<ServiceListAdapt
             mPhotpAdapter = new ServicePhotpAdapter(context, 1);
             holder.mImages.setAdapter(mPhotpAdapter);
             mPhotpAdapter.addAll(serviceImgs);
-            // The tag is only set in the grid branch and only for types 1 to 3; otherwise the
-            // recycled view keeps its earlier text.
-            if(data.type.equals("1")){
-               holder.mTvTag1.setText("美食");
-            }else if(data.type.equals("2")){
-                holder.mTvTag1.setText("健康");
-            }else if(data.type.equals("3")){
-                holder.mTvTag1.setText("美容");
-            }
             mPhotpAdapter.setOnItemViewClick(new OnItemViewClick() {
                 @Override
                 public void onItemViewClick(View view, int itemPosition) {

@@ -210,10 +210,12 @@ public class MyCollectFragment extends BaseFragment {
                     }
                     @Override
                     public void onComplete() {
-                        if (mPage == 1) {
-                            mRefreshLayout.finishRefresh();
-                        } else {
-                            mRefreshLayout.finishLoadmore();
+                        if (mRefreshLayout != null) {
+                            if (mPage == 1) {
+                                mRefreshLayout.finishRefresh();
+                            } else {
+                                mRefreshLayout.finishLoadmore();
+                            }
                         }
                     }
                 });
@@ -231,8 +233,8 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This sets the bound view fields to null, which is why onError checks mRefreshLayout
-        // first.
+        // This sets the bound view fields to null, which is why onError and onComplete check
+        // mRefreshLayout first.
         ButterKnife.unbind(this);
     }
 

@@ -156,10 +156,12 @@ public class MyFollowActivity extends BaseActivity {
                     }
                     @Override
                     public void onComplete() {
-                        if (mPage == 1) {
-                            mRefreshLayout.finishRefresh();
-                        } else {
-                            mRefreshLayout.finishLoadmore();
+                        if (mRefreshLayout != null) {
+                            if (mPage == 1) {
+                                mRefreshLayout.finishRefresh();
+                            } else {
+                                mRefreshLayout.finishLoadmore();
+                            }
                         }
                     }
                 });

@@ -156,12 +156,14 @@ public class MyFollowFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        // Whether refresh or load-more is stopped depends on mPage at the time the
-                        // response arrives, not when the request was made.
-                        if (mPage == 1)
-                            mRefreshLayout.finishRefresh();
-                        else
-                            mRefreshLayout.finishLoadmore();
+                        if (mRefreshLayout != null) {
+                            // Whether refresh or load-more is stopped depends on mPage at the time the
+                            // response arrives, not when the request was made.
+                            if (mPage == 1)
+                                mRefreshLayout.finishRefresh();
+                            else
+                                mRefreshLayout.finishLoadmore();
+                        }
                     }
                 });
     }

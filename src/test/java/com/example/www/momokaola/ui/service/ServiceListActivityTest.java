@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 5: the service list by type and search, its collect and top toggles, the call dialog and the row link. */
+/** Job 5: the service list by type and search, its tags, collect and top toggles, the call dialog and the row link. */
 public class ServiceListActivityTest extends AppTestCase {
 
     @Test
@@ -80,6 +80,8 @@ public class ServiceListActivityTest extends AppTestCase {
         // BringFragment's "food" link (ll_food) passes type "1".
         ServiceListActivity activity = open("1");
         waitForItems(activity.mRecyclerView, 2);
+        // A one-image row shows its own type's tag too.
+        assertEquals("美食", ((TextView) row(activity.mRecyclerView, 1).findViewById(R.id.tv_tag1)).getText().toString());
 
         row(activity.mRecyclerView, 1).findViewById(R.id.tv_appointment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

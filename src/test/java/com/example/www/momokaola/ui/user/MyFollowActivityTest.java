@@ -1,8 +1,10 @@
 package com.example.www.momokaola.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.www.momokaola.AppTestCase;
@@ -10,10 +12,21 @@ import com.example.www.momokaola.R;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: MyFollowActivity lists follows and fans from the server and a row tap follows back. */
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Job 11: MyFollowActivity lists follows and fans from the server and a row tap follows back; an
+ * answer that arrives after the screen is gone is let go quietly.
+ */
 public class MyFollowActivityTest extends AppTestCase {
 
     @Test
@@ -39,5 +52,25 @@ public class MyFollowActivityTest extends AppTestCase {
         assertEquals(2, follows.size());
         assertEquals("21", follows.get(1).getAsJsonObject().get("userid").getAsString());
         assertEquals(1, follows.get(1).getAsJsonObject().get("istrue").getAsInt());
+    }
+
+    @Test
+    public void answerAfterLeavingTheScreenIsNoError() {
+        login("13800000002", "abc123");
+        List<Runnable> held = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<MyFollowActivity> screen = Robolectric.buildActivity(MyFollowActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class)).setup();
+            screen.pause().stop().destroy();
+            assertEquals(1, held.size());
+            held.get(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
