@@ -64,10 +64,6 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stub server (API and files): http://127.0.0.1:" + stub.port() + "/");

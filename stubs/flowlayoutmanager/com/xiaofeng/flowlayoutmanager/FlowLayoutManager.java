@@ -21,11 +21,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
-    }
-
-    @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int right = getWidth() - getPaddingRight();

@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
  */
 public class MultiStateView extends FrameLayout {
 
-    public MultiStateView(Context context) {
-        super(context);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,19 +10,17 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Five stars in a row, filled up to the rating (fractions fill part of a star). Unless it is an
- * indicator, touching a star sets the rating to that star.
+ * Five stars in a row, filled up to the rating (fractions fill part of a star). It only shows the
+ * rating: the app always makes it an indicator.
  */
 public class SimpleRatingBar extends View {
 
     private static final int STARS = 5;
 
     private float mRating;
-    private boolean mIndicator;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStar = new Path();
 
@@ -38,7 +36,7 @@ public class SimpleRatingBar extends View {
     }
 
     public void setIndicator(boolean indicator) {
-        mIndicator = indicator;
+        // Always an indicator: this stand-in takes no touch.
     }
 
     @Override
@@ -82,15 +80,6 @@ public class SimpleRatingBar extends View {
             }
             canvas.restore();
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (mIndicator) {
-            return super.onTouchEvent(event);
-        }
-        setRating((float) Math.ceil(event.getX() / starSize()));
-        return true;
     }
 
     private float starSize() {

@@ -40,10 +40,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -72,7 +68,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public void autoRefresh() {
         if (mRefreshListener != null && !mRefreshing) {
             mRefreshing = true;
-            showHeader("Refreshing...");
+            showHeader("刷新中…");
             mRefreshListener.onRefresh(this);
         }
     }
@@ -80,7 +76,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public void finishRefresh() {
         mRefreshing = false;
         if (mHeader != null) {
-            mHeader.setText("Refresh done");
+            mHeader.setText("已刷新");
             postDelayed(mHideHeader, 500);
         }
     }
@@ -107,7 +103,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (dy > 0 && canPull(dy)) {
-                    showHeader(dy >= mThreshold ? "Release to refresh" : "Pull down to refresh");
+                    showHeader(dy >= mThreshold ? "松手刷新" : "下拉刷新");
                 }
                 break;
             case MotionEvent.ACTION_UP:

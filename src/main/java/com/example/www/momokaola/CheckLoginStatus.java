@@ -1,6 +1,5 @@
 package com.example.www.momokaola;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -26,11 +25,7 @@ public class CheckLoginStatus {
             Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
         }
         if (toLogin) {
-            Intent intent = new Intent(context, LoginActivity.class);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            context.startActivity(new Intent(context, LoginActivity.class));
         }
         return false;
     }

@@ -3,7 +3,6 @@ package com.example.www.momokaola;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
@@ -58,14 +57,6 @@ public class MainActivity extends BaseActivity {
     public void initPage() {
         mTabs = new TextView[]{mTvTabBring, mTvTabFind, mTvTabShop};
         mFragments = new Fragment[]{BringFragment.newInstance(), FindFragment.newInstance(), ShopFragment.newInstance()};
-        // A recreated activity gets back the fragments it had added; those are reused by tag.
-        FragmentManager manager = getSupportFragmentManager();
-        for (int i = 0; i < mFragments.length; i++) {
-            Fragment restored = manager.findFragmentByTag(String.valueOf(i));
-            if (restored != null) {
-                mFragments[i] = restored;
-            }
-        }
         showTab(0);
     }
 

@@ -49,10 +49,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void redirectActivity(Class<?> cls) {
-        startActivity(new Intent(this, cls));
-    }
-
     public void redirectActivity(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
     }

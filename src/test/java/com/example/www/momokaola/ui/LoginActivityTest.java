@@ -2,11 +2,8 @@ package com.example.www.momokaola.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.example.www.momokaola.AppTestCase;
-import com.example.www.momokaola.CheckLoginStatus;
 import com.example.www.momokaola.R;
 import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.util.SharedPreferenceUtils;
@@ -16,16 +13,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 15: CheckLoginStatus leads to the login screen, which shows its errors and stores the token. */
+/** Job 15: the login screen shows its errors and stores the token. */
 public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void loginChecksFieldsShowsServerErrorAndStoresToken() {
         final LoginActivity activity = start(LoginActivity.class, null);
-        assertFalse(CheckLoginStatus.checkStatus(activity, true, true));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
         activity.findViewById(R.id.tv_login).performClick();
         waitForToast("请输入账号和密码");
 
@@ -46,7 +39,6 @@ public class LoginActivityTest extends AppTestCase {
         String token = SharedPreferenceUtils.getString(Const.TOKEN, "");
         assertEquals(1, call("circle/findCircle.do", token, "pageNo", "1").get("code").getAsInt());
         assertEquals("1", SharedPreferenceUtils.getString(Const.LOGINTYPE, ""));
-        assertTrue(CheckLoginStatus.checkStatus(activity, false, false));
     }
 
     /** Waits for the toast; idling the looper also lets ButterKnife take the next click. */

@@ -155,6 +155,4 @@ public class AddBringActicityTest extends AppTestCase {
     private static boolean served(String path) throws Exception {
         return new URL(BASE + path).openConnection().getContentLength() > 0;
     }
-
-    /** Taps a view and lets the main looper run, which re-enables ButterKnife's once-per-frame click guard. */
 }

@@ -126,8 +126,6 @@ public class BringFragmentTest extends AppTestCase {
                 "petCharacterIds", "1,", "sex", "0", "headimg", "img/h.jpg", "coverImg", "img/c.jpg");
     }
 
-    /** Taps a view and lets the main looper run, which re-enables ButterKnife's once-per-frame click guard. */
-
     private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

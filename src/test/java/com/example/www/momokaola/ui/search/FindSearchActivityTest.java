@@ -56,6 +56,4 @@ public class FindSearchActivityTest extends AppTestCase {
         }
         return out;
     }
-
-    /** Scrolls the list to its end and pulls the refresh layout up, as a user asks for more. */
 }

@@ -142,8 +142,6 @@ public class CyclopediaActivityTest extends AppTestCase {
         return start(cls, next);
     }
 
-    /** Idles first: ButterKnife's click debounce re-enables clicks from the main looper. */
-
     /** Checks the given option of the picker dialog on screen and confirms it. */
     private static void pick(int index) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
