@@ -13,6 +13,9 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void launcherShowsTheThreeTabs() {
+        // Logged in, so that no late answer asks for login once the test is over: Robolectric clears
+        // the main looper between tests, and EventBus's main-thread delivery then stays stuck.
+        login("13800000003", "pet888");
         MainActivity activity = start(MainActivity.class, null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("0"));
         System.out.println("First screen shows: " + texts(activity.getWindow().getDecorView()));
