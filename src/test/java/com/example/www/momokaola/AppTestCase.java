@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.www.momokaola.api.Const;
+import com.example.www.momokaola.api.RetrofitFactory;
+import com.example.www.momokaola.api.UpLoadFactory;
 import com.example.www.momokaola.util.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -33,6 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /**
@@ -56,10 +61,34 @@ public abstract class AppTestCase {
         System.setProperty("momokaola.files", BASE);
     }
 
-    /** Runs what the last click posted: ButterKnife re-enables clicks from the main looper. */
+    private static Retrofit online;
+    private static Retrofit onlineUpload;
+
+    /** Runs what the last click posted (ButterKnife re-enables clicks from the main looper), then undoes goOffline and holdRequests. */
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        if (online != null) {
+            RetrofitFactory.retrofit = online;
+            UpLoadFactory.retrofit = onlineUpload;
+            online = null;
+        }
+    }
+
+    /** From now until the test ends, every request of the app fails as with no network (a closed loopback port). */
+    protected static void goOffline() {
+        online = RetrofitFactory.retrofit();
+        onlineUpload = UpLoadFactory.retrofit();
+        RetrofitFactory.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        UpLoadFactory.retrofit = onlineUpload.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+    }
+
+    /** From now until the test ends, each request the app starts on the io scheduler waits in the returned list until the test runs it. */
+    protected static List<Runnable> holdRequests() {
+        final List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        return held;
     }
 
     /** Logs in through the server and stores the token as the login screen does. */
