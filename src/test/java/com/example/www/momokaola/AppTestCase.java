@@ -69,19 +69,24 @@ public abstract class AppTestCase {
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
-        if (online != null) {
-            RetrofitFactory.retrofit = online;
-            UpLoadFactory.retrofit = onlineUpload;
-            online = null;
-        }
+        goOnline();
     }
 
-    /** From now until the test ends, every request of the app fails as with no network (a closed loopback port). */
+    /** From now until goOnline or the test's end, every request of the app fails as with no network (a closed loopback port). */
     protected static void goOffline() {
         online = RetrofitFactory.retrofit();
         onlineUpload = UpLoadFactory.retrofit();
         RetrofitFactory.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build();
         UpLoadFactory.retrofit = onlineUpload.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+    }
+
+    /** Undoes goOffline: the app's requests reach the stub server again. */
+    protected static void goOnline() {
+        if (online != null) {
+            RetrofitFactory.retrofit = online;
+            UpLoadFactory.retrofit = onlineUpload;
+            online = null;
+        }
     }
 
     /** From now until the test ends, each request the app starts on the io scheduler waits in the returned list until the test runs it. */
