@@ -11,7 +11,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Base for Retrofit observers of BaseEntity responses: only a code of "1" reaches onHandleSuccess,
- * and every transport or parse failure is funnelled to the no-argument onError().
+ * any other code shows its info through onHandleError, and every transport or parse failure is
+ * funnelled to the no-argument onError().
  */
 public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
@@ -36,9 +37,11 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
      */
     @Override
     public void onNext(BaseEntity<T> entity) {
-        // Any other code is dropped silently here, and a null code would throw inside onNext.
-        if (entity.code.equals("1")) {
+        // Any other code, a null one too, shows the server's message.
+        if ("1".equals(entity.code)) {
             onHandleSuccess(entity.getData());
+        } else {
+            onHandleError(entity.info);
         }
     }
 

@@ -34,5 +34,5 @@ public class Const {
     public static final String MY_RANK = "my-rank.html?token=";//我的积分和钱包页面
 
     //存放图片的地址
-    public static String IMAGES_DIR = Environment.getDownloadCacheDirectory() + "/MoMoKaoLa/";
+    public static String IMAGES_DIR = Environment.getExternalStorageDirectory() + "/MoMoKaoLa/";
 }

@@ -65,16 +65,14 @@ public class RetrofitFactory {
                     Response response = chain.proceed(request);
                     if (Utils.isNetworkAvailable(AppLication.getInstance())) {
                         int maxAge = 0;
-                        // The rebuilt response is not assigned, so these header changes never
-                        // reach the returned response.
-                        response.newBuilder()
+                        response = response.newBuilder()
                                 .header("Cache-Control", "public, max-age=" + maxAge)
                                 .removeHeader("cc")
                                 .build();
                     } else {
                         // 60 * 60 * 24 * 7 = 604,800 seconds, one week.
                         int maxStale = 60 * 60 * 24 * 7;
-                        response.newBuilder()
+                        response = response.newBuilder()
                                 .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                                 .removeHeader("nyn")
                                 .build();

@@ -52,9 +52,7 @@ public class UpLoadFactory {
                     Response response = chain.proceed(request);
                     if (Utils.isNetworkAvailable(AppLication.getInstance())) {
                         int maxAge = 0;
-                        // The built response is discarded, so these Cache-Control rewrites have no
-                        // effect.
-                        response.newBuilder()
+                        response = response.newBuilder()
                                 .header("Cache-Control", "public, max-age=" + maxAge)
                                 .removeHeader("cc")
                                 .build();
@@ -62,7 +60,7 @@ public class UpLoadFactory {
                         // 60 * 60 * 24 * 14 = 1,209,600 seconds, two weeks, against one week in
                         // RetrofitFactory.
                         int maxStale = 60 * 60 * 24 * 14;
-                        response.newBuilder()
+                        response = response.newBuilder()
                                 .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                                 .removeHeader("nyn")
                                 .build();

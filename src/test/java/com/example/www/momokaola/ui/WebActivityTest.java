@@ -14,10 +14,11 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 14: the web page loads its url, collects an article and deletes the user's own post. */
+/** Job 14: the web page loads its url, collects an article (or shows why the server refused) and deletes the user's own post. */
 public class WebActivityTest extends AppTestCase {
 
     @Test
@@ -42,6 +43,18 @@ public class WebActivityTest extends AppTestCase {
             listed |= "3".equals(e.getAsJsonObject().getAsJsonObject("articleInfo").get("articleId").getAsString());
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void collectRefusedByTheServerShowsItsMessage() {
+        login("13800000004", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("type", "circle").putExtra("id", "999999").putExtra("collect", 0).putExtra("url", "https://h5.app.example/apph5/x.html");
+        WebActivity activity = start(WebActivity.class, intent);
+
+        activity.mTvCollect.performClick();
+        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.mTvCollect.isSelected());
     }
 
     @Test

@@ -159,8 +159,7 @@ public class ServiceListActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Load-more moves to the next page before fetching; if the request fails the page
-                // number stays advanced.
+                // Load-more moves to the next page before fetching; a failed request moves it back.
                 mPage++;
                 getData();
             }
@@ -206,6 +205,9 @@ public class ServiceListActivity extends BaseActivity {
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
@@ -238,8 +240,11 @@ public class ServiceListActivity extends BaseActivity {
                     public void onNext(@NonNull BaseEntity<Service> entity) {
                         if (entity.code.equals("1")) {
                             // The item is found again by identity, since the list may have changed
-                            // while the request ran.
+                            // while the request ran; an item no longer listed is left alone.
                             int index = mAdapter.getItems().indexOf(data);
+                            if (index == -1) {
+                                return;
+                            }
                             if (type == 1) {
                                 // The server's status is taken as the new state, and the count
                                 // moves by one in the matching direction, e.g. topNo 4 becomes 5
@@ -267,6 +272,7 @@ public class ServiceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
