@@ -15,6 +15,7 @@ import com.example.www.momokaola.R;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.bean.BaseEntity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
@@ -100,6 +101,7 @@ public class ChangePwdActivity extends BaseActivity {
                 .sendSMS(2, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -110,6 +112,11 @@ public class ChangePwdActivity extends BaseActivity {
                     public void onNext(BaseEntity baseEntity) {
                         if (baseEntity.code.equals("1")) {
                             code = (String) baseEntity.data;
+                            // A second tap before the first answer would otherwise leave the
+                            // first countdown running.
+                            if (mdDisposable != null) {
+                                mdDisposable.dispose();
+                            }
                             mdDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(new Consumer<Long>() {
@@ -133,7 +140,7 @@ public class ChangePwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

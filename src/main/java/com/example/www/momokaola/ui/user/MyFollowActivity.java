@@ -153,6 +153,10 @@ public class MyFollowActivity extends BaseActivity {
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                        // A failed load-more is asked for again next time, so no page is skipped.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                     @Override
                     public void onComplete() {
@@ -226,6 +230,11 @@ public class MyFollowActivity extends BaseActivity {
                         // int 1.
                         if (entity.code.equals("1")) {
                             int i = mAdapter.getItems().indexOf(data);
+                            // The row has left the list if it was refreshed or the tab switched
+                            // meanwhile.
+                            if (i == -1) {
+                                return;
+                            }
                             // Status 1 sets istrue to 0 and status 2 sets it to 2. Any other
                             // status leaves istrue as it is, but the row is still redrawn.
                             if (entity.data.status==1){
@@ -238,6 +247,7 @@ public class MyFollowActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        showToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onComplete() {

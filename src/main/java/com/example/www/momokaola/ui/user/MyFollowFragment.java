@@ -102,7 +102,7 @@ public class MyFollowFragment extends BaseFragment {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request, e.g. from 2 to 3, and is not lowered if
+                // The page is raised before the request, e.g. from 2 to 3, and lowered again if
                 // the request fails.
                 mPage++;
                 getData();
@@ -151,6 +151,10 @@ public class MyFollowFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             else
                                 mRefreshLayout.finishLoadmore();
+                        }
+                        // A failed load-more is asked for again next time, so no page is skipped.
+                        if (mPage > 1) {
+                            mPage--;
                         }
                     }
 

@@ -11,6 +11,7 @@ import com.example.www.momokaola.R;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.bean.BaseEntity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,6 +63,7 @@ public class NewPwdActivity extends BaseActivity {
                             .updatePassword(mEtPwd.getText().toString(),getExtras().getString("code"),getExtras().getString("phone"))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .compose(this.<BaseEntity>bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new Observer<BaseEntity>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -80,7 +82,7 @@ public class NewPwdActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override

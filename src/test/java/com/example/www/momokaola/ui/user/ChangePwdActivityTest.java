@@ -64,4 +64,20 @@ public class ChangePwdActivityTest extends AppTestCase {
         });
         assertEquals(1, call("user/login.do", "", "account", phone, "password", "654321").get("code").getAsInt());
     }
+
+    @Test
+    public void failedPasswordUpdateIsShown() {
+        NewPwdActivity newPwd = start(NewPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewPwdActivity.class)
+                .putExtra("phone", "13800000007").putExtra("code", "1234"));
+        goOffline();
+        newPwd.mEtPwd.setText("654321");
+        newPwd.mEtPwd2.setText("654321");
+        newPwd.findViewById(R.id.tv_sure).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
 }

@@ -73,4 +73,27 @@ public class MyFollowActivityTest extends AppTestCase {
             RxJavaPlugins.reset();
         }
     }
+
+    /** A row is tapped, then the tab switched before the follow answer comes: the new list stays. */
+    @Test
+    public void followAnswerAfterTabSwitchIsNoError() {
+        String token = login("13800000002", "abc123");
+        List<Runnable> held = holdRequests();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MyFollowActivity activity = start(MyFollowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class));
+        held.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row(activity.mRecyclerView, 0).findViewById(R.id.ll_follow));
+        click(activity.mTvTxt2);
+        held.get(2).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        held.get(1).run();
+        call("user/followUser.do", token, "id", "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", errors.toString());
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, activity.mAdapter.getItemCount());
+    }
 }
