@@ -65,6 +65,7 @@ public class FindSearchActivity extends BaseActivity {
     String choice;
     String searchtype;
     String search;
+    Disposable mDisposable;
 
     @Override
     public int getLayoutResources() {
@@ -142,8 +143,7 @@ public class FindSearchActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request and is never lowered on failure, so a
-                // failed load skips that page on the next try.
+                // The page is raised before the request and lowered again in onError if it fails.
                 mPage++;
                 getData();
 
@@ -160,7 +160,7 @@ public class FindSearchActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseLisyEntity<FindEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -168,8 +168,8 @@ public class FindSearchActivity extends BaseActivity {
                 // Any code other than 1 is ignored: the list stays as it was, and the spinner
                 // still stops in onComplete.
                 if (findEntities.code == 1){
-                    // mPage is read when the response arrives, not when it was sent, so a page
-                    // change while a request is in flight can clear or append the wrong way.
+                    // mPage is read when the response arrives; a new search disposes the request
+                    // in flight, so an older answer cannot clear or append the wrong way.
                     if (mPage == 1){
                         mList.clear();
                     }
@@ -191,7 +191,10 @@ public class FindSearchActivity extends BaseActivity {
                         mRefreshLayout.finishLoadmore();
                     }
                 }
-
+                showToast("网络异常，请稍后重试");
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -228,7 +231,12 @@ public class FindSearchActivity extends BaseActivity {
                     showToast("请输入您要搜索的内容");
                     return;
                 }
-                // A new query starts again from page 1 so the old results are replaced.
+                // A new query starts again from page 1 so the old results are replaced; the request
+                // still in flight is dropped and its load-more indicator ended.
+                if (mDisposable != null) {
+                    mDisposable.dispose();
+                }
+                mRefreshLayout.finishLoadmore();
                 mPage = 1;
                 search = mEtContent.getText().toString();
                 SoftInputUtil.hideSoftKeyboard(this);

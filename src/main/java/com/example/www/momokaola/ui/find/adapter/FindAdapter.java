@@ -221,7 +221,8 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
                 // Unlike the article branch, the layout manager and adapter are only set when
-                // images exist, so a recycled row can still show the previous item's grid.
+                // images exist; otherwise the adapter is cleared so a recycled row shows no
+                // previous item's grid.
                 if (data.circleInfo.circleImgs != null){
                     ArrayList<String> circleImgs = data.circleInfo.circleImgs;
                     oneViewHolder.mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -244,6 +245,8 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
 
 
+                } else {
+                    oneViewHolder.mRecyclerView.setAdapter(null);
                 }
 
             }

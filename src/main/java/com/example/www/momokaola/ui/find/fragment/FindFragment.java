@@ -53,9 +53,8 @@ public class FindFragment extends BaseFragment {
     @Override
     public void initPage() {
         choice = "1";
-        // type starts empty, not "-2", so a search before any page change sends an empty search
-        // type.
-        type = "";
+        // type starts as the first tab's code, since no page change fires for the initial page.
+        type = "-2";
         Bundle bundle1 = new Bundle();
         Bundle bundle2 = new Bundle();
         Bundle bundle3 = new Bundle();

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -160,8 +161,7 @@ public class RecommendFragment extends BaseFragment {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Page is raised before the request and not rolled back on failure, so a failed
-                // load skips that page next time.
+                // Page is raised before the request and rolled back in onError if it fails.
                 mPage++;
                 getData();
             }
@@ -214,7 +214,7 @@ public class RecommendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -265,7 +265,7 @@ public class RecommendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -337,6 +337,10 @@ public class RecommendFragment extends BaseFragment {
                             } else {
                                 mRefreshLayout.finishLoadmore();
                             }
+                            Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                        if (mPage > 1) {
+                            mPage--;
                         }
                     }
 

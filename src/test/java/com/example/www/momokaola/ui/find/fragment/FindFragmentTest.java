@@ -58,6 +58,8 @@ public class FindFragmentTest extends AppTestCase {
         RecommendFragment dogs = page(find, 2);
         waitForItems(dogs.mRecyclerView, 1);
         assertTrue(Collections.disjoint(ids(dogs.mList), serverIds("2")));
+        find.getView().findViewById(R.id.iv_search).performClick();
+        assertEquals("1", shadowOf(find.getActivity()).getNextStartedActivity().getStringExtra("searchtype"));
     }
 
     @Test
