@@ -17,6 +17,7 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
 
+import com.example.www.momokaola.AppLication;
 import com.example.www.momokaola.R;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseFragment;
@@ -214,7 +215,7 @@ public class RecommendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppLication.getInstance(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -265,7 +266,7 @@ public class RecommendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppLication.getInstance(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
