@@ -214,7 +214,7 @@ public class AddBringActicity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -242,7 +242,7 @@ public class AddBringActicity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    showToast("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -358,7 +358,7 @@ public class AddBringActicity extends BaseActivity {
 
                     @Override
                     protected void onError() {
-
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -433,7 +433,7 @@ public class AddBringActicity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -509,6 +509,7 @@ public class AddBringActicity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -589,7 +590,7 @@ public class AddBringActicity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -45,8 +46,10 @@ import com.example.www.momokaola.ui.service.ServiceListActivity;
 import com.example.www.momokaola.util.SharedPreferenceUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -54,6 +57,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class BringFragment extends BaseFragment {
     private View mainView;
@@ -105,6 +109,7 @@ public class BringFragment extends BaseFragment {
     double lat;//纬度
     boolean isLocation = false;
     Pet mPet;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     public static BringFragment newInstance() {
         BringFragment fragment = new BringFragment();
         Bundle bundle = new Bundle();
@@ -185,23 +190,34 @@ public class BringFragment extends BaseFragment {
         getData();
     }
 
-    private void getAddress(Location location) throws IOException {
-        Geocoder gc = new Geocoder(getContext());
+    private void getAddress(final Location location) throws IOException {
+        final Geocoder gc = new Geocoder(getContext());
         if(location != null) {
-            try {
-                List<Address> locationList = gc.getFromLocation(location.getLatitude(),
-                        location.getLongitude(), 1);
-                if (locationList.size() > 0) {
-                    Address address = locationList.get(0);
-                    lat = address.getLatitude();
-                    lon = address.getLongitude();
-                    updateLocation();
+            // The geocoder blocks on the network, so it runs on io and its answer comes back on main
+            Observable.fromCallable(new Callable<List<Address>>() {
+                @Override
+                public List<Address> call() throws IOException {
+                    return gc.getFromLocation(location.getLatitude(),
+                            location.getLongitude(), 1);
                 }
-
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<Address>>() {
+                        @Override
+                        public void accept(List<Address> locationList) {
+                            if (locationList.size() > 0) {
+                                Address address = locationList.get(0);
+                                lat = address.getLatitude();
+                                lon = address.getLongitude();
+                                updateLocation();
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) {
+                            e.printStackTrace();
+                        }
+                    });
         }
     }
 
@@ -244,7 +260,7 @@ public class BringFragment extends BaseFragment {
                 .subscribe(new Observer<BaseLisyEntity<Article>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -257,7 +273,7 @@ public class BringFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -275,7 +291,7 @@ public class BringFragment extends BaseFragment {
                 .subscribe(new Observer<BaseLisyEntity<Pet>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -348,7 +364,7 @@ public class BringFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -361,6 +377,7 @@ public class BringFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         ButterKnife.unbind(this);
     }
 

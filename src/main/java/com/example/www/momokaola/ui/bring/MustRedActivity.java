@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -111,6 +112,7 @@ public class MustRedActivity extends BaseActivity {
                 .findArticle("", "", mPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<Article>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseLisyEntity<Article>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -120,12 +122,16 @@ public class MustRedActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseLisyEntity<Article> entity) {
                         // Only code 1 changes the list. Other codes leave it as is, and onComplete
-                        // still stops the indicator.
+                        // still stops the indicator, except a failed load-more: it stops its own
+                        // here and rolls the page back, so the next load-more asks for it again.
                         if (entity.code == 1) {
                             if (mPage == 1) {
                                 mAdapter.recycle();
                             }
                             mAdapter.addAll(entity.data);
+                        } else if (mPage > 1) {
+                            mRefreshLayout.finishLoadmore();
+                            mPage--;
                         }
                     }
 
@@ -140,16 +146,24 @@ public class MustRedActivity extends BaseActivity {
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                        // Rolled back after the indicator is stopped, so the next load-more asks
+                        // for the failed page again.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onComplete() {
                         // Stops whichever indicator started this request: refresh for page 1,
-                        // load-more otherwise.
-                        if (mPage == 1) {
-                            mRefreshLayout.finishRefresh();
-                        } else {
-                            mRefreshLayout.finishLoadmore();
+                        // load-more otherwise. The layout is checked as in onError.
+                        if (mRefreshLayout != null) {
+                            if (mPage == 1) {
+                                mRefreshLayout.finishRefresh();
+                            } else {
+                                mRefreshLayout.finishLoadmore();
+                            }
                         }
 
                     }

@@ -27,6 +27,7 @@ import com.example.www.momokaola.util.PinyinComparator;
 import com.example.www.momokaola.util.PinyinUtils;
 import com.example.www.momokaola.widget.ClearEditText;
 import com.example.www.momokaola.widget.SideBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -134,6 +135,7 @@ public class PetFamilyActivity extends BaseActivity {
                 .getFamilyByName(raceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<PetFamily>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseLisyEntity<PetFamily>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -199,7 +201,7 @@ public class PetFamilyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.example.www.momokaola.ui.bring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Job 2: the Bring tab inside MainActivity: pet banner or add row, must-read titles, location, links. */
 public class BringFragmentTest extends AppTestCase {
@@ -76,6 +80,8 @@ public class BringFragmentTest extends AppTestCase {
         // The server measures from the stored position: 0 m to the hospital, a few km to the restaurant.
         waitFor(() -> distance(token, "安心宠物医院") == 0 && distance(token, "爪爪宠物餐厅") > 1000);
         assertTrue(distance(token, "爪爪宠物餐厅") < 5000);
+        // The geocoder blocks on the network, so it is not asked on the main thread.
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderHere.thread);
 
         page(pages, 0).findViewById(R.id.user_head).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
@@ -109,11 +115,30 @@ public class BringFragmentTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Robolectric's ShadowGeocoder keeps results per instance; the fragment makes its own, so this answers the asked point. */
+    @Test
+    public void petsAnswerAfterLeavingTheTabIsNoError() {
+        login("13800000008", "123456");
+        grantLocation();
+        List<Runnable> held = holdRequests();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(2, held.size()); // the articles, and the pets asked in onResume
+        for (Runnable request : held) {
+            request.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", errors.toString());
+    }
+
+    /** Robolectric's ShadowGeocoder keeps results per instance; the fragment makes its own, so this answers the asked point, noting the thread that asks. */
     @Implements(Geocoder.class)
     public static class GeocoderHere {
+        static volatile Thread thread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
             Address address = new Address(Locale.CHINA);
             address.setLatitude(latitude);
             address.setLongitude(longitude);

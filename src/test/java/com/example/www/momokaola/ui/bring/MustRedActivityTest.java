@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.www.momokaola.AppTestCase;
@@ -14,6 +15,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Job 3: the must-read list (MustRedActivity): first page, load-more, a row opens the article. */
 public class MustRedActivityTest extends AppTestCase {
@@ -40,6 +47,18 @@ public class MustRedActivityTest extends AppTestCase {
         assertEquals("article", web.getStringExtra("type"));
         assertEquals(last.get("articleId").getAsString(), web.getStringExtra("id"));
         assertTrue(web.getStringExtra("url").contains("article-details.html?id=" + last.get("articleId").getAsString() + "&"));
+    }
+
+    @Test
+    public void answerAfterLeavingTheScreenIsNoError() {
+        List<Runnable> held = holdRequests();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Robolectric.buildActivity(MustRedActivity.class, new Intent()).setup().pause().stop().destroy();
+        assertEquals(1, held.size());
+        held.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", errors.toString());
     }
 
     private static String rowTitle(MustRedActivity activity, int position) {

@@ -43,7 +43,7 @@ public class IllnessAdapter extends RecyclerView.Adapter<IllnessAdapter.ViewHold
 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The header shows only on the first item whose upper-cased first letter equals this
-        // item's first letter. Example: letters "A","A","B" give headers at positions 0 and 2.
+        // item's upper-cased one. Example: letters "A","A","B" give headers at positions 0 and 2.
         int section = getSectionForPosition(position);
         if (position == getPositionForSection(section)) {
             holder.tvTag.setVisibility(View.VISIBLE);
@@ -94,9 +94,9 @@ public class IllnessAdapter extends RecyclerView.Adapter<IllnessAdapter.ViewHold
      * 根据position获取首字母的Char ascii值
      */
     public int getSectionForPosition(int position) {
-        // Takes the raw first char without upper-casing, so letters must already be upper case to
-        // match a header. An empty letters string throws here.
-        return mData.get(position).letters.charAt(0);
+        // Upper-cased as getPositionForSection compares, so lower-case letters get a header too.
+        // An empty letters string throws here.
+        return mData.get(position).letters.toUpperCase().charAt(0);
     }
 
     /**

@@ -117,9 +117,9 @@ public class PetFamilyAdapter extends RecyclerView.Adapter<PetFamilyAdapter.View
      * 根据position获取首字母的Char ascii值
      */
     public int getSectionForPosition(int position) {
-        // No upper-casing here, unlike getPositionForSection, so lower-case letters never get a
-        // header. An empty string throws.
-        return mData.get(position).letters.charAt(0);
+        // Upper-cased as getPositionForSection compares, so lower-case letters get a header too.
+        // An empty string throws.
+        return mData.get(position).letters.toUpperCase().charAt(0);
     }
 
     /**
