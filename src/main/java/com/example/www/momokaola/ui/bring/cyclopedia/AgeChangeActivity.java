@@ -15,6 +15,7 @@ import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.bean.BaseLisyEntity;
 import com.example.www.momokaola.bean.Illness;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,12 +68,12 @@ public class AgeChangeActivity extends BaseActivity {
     List<Illness> mCatList = new ArrayList<>();
     /**
      * Holds the labels shown by the age picker. It is rebuilt from mDogList or mCatList whenever
-     * the tab changes.
+     * the tab changes or the selected tab's ages arrive.
      */
     List<String> mPickList = new ArrayList<>();
     /**
      * Size code "1" to "3" from dogPicker, for example index 2 ("大型犬") gives "3". It stays ""
-     * until a size is picked, and is sent for cats as well.
+     * until a size is picked, and is sent for dogs only.
      */
     String type = "";
 
@@ -92,14 +93,15 @@ public class AgeChangeActivity extends BaseActivity {
     }
 
     /**
-     * Both requests run in parallel and results arrive on the main thread. Only the dog callback
-     * fills mPickList, because the dog tab is the default. Failures and a code other than 1 are
-     * ignored and leave the lists empty.
+     * Both requests run in parallel and results arrive on the main thread. Each callback fills
+     * mPickList only while its own tab is selected. Failures show a toast; a code other than 1 is
+     * ignored. Both leave the lists empty.
      */
     private void getData() {
 
         RetrofitFactory.getInstance().getPetAgeRaceId("1").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseLisyEntity<Illness>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<BaseLisyEntity<Illness>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -109,17 +111,19 @@ public class AgeChangeActivity extends BaseActivity {
             public void onNext(BaseLisyEntity<Illness> entity) {
                 if (entity.code == 1) {
                     mDogList.addAll(entity.data);
-                    for (int i = 0; i < mDogList.size(); i++) {
-                        // If the user switched to the cat tab before this response arrived, dog
-                        // ages are appended to the cat list here.
-                        mPickList.add(mDogList.get(i).pet_age);
+                    // If the user switched to the cat tab before this response arrived, the cat
+                    // tab's ages stay in the picker.
+                    if (raceId.equals("1")) {
+                        for (int i = 0; i < mDogList.size(); i++) {
+                            mPickList.add(mDogList.get(i).pet_age);
+                        }
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -129,7 +133,8 @@ public class AgeChangeActivity extends BaseActivity {
         });
 
         RetrofitFactory.getInstance().getPetAgeRaceId("2").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseLisyEntity<Illness>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<BaseLisyEntity<Illness>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -139,12 +144,17 @@ public class AgeChangeActivity extends BaseActivity {
             public void onNext(BaseLisyEntity<Illness> entity) {
                 if (entity.code == 1) {
                     mCatList.addAll(entity.data);
+                    if (raceId.equals("2")) {
+                        for (int i = 0; i < mCatList.size(); i++) {
+                            mPickList.add(mCatList.get(i).pet_age);
+                        }
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -208,6 +218,10 @@ public class AgeChangeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_txt1:
+                // An age picked on the other tab is that race's, so it is cleared.
+                if (!raceId.equals("1")) {
+                    mTvLab2.setText("");
+                }
                 raceId = "1";
                 mRl1.setVisibility(View.VISIBLE);
                 // Clearing before the refill stops ages from the previous tab from piling up.
@@ -220,6 +234,9 @@ public class AgeChangeActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_txt2:
+                if (!raceId.equals("2")) {
+                    mTvLab2.setText("");
+                }
                 raceId = "2";
                 // Cats have no size, so the size row is hidden and the tv_sure check for the cat
                 // tab skips mTvLab1.
@@ -258,7 +275,7 @@ public class AgeChangeActivity extends BaseActivity {
                     if (!mTvLab2.getText().toString().equals("")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("raceId", raceId);
-                        bundle.putString("type", type);
+                        bundle.putString("type", "");
                         bundle.putString("petAge", mTvLab2.getText().toString());
                         redirectActivity(AgeDetailActivity.class, bundle);
                     } else {

@@ -13,6 +13,7 @@ import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.bean.BaseEntity;
 import com.example.www.momokaola.bean.Illness;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -69,12 +70,12 @@ public class AgeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every parameter comes from the extras. For cats, type is usually "" unless a size was picked
-     * before switching tabs.
+     * Every parameter comes from the extras. For cats, type is "".
      */
     private void getData() {
         RetrofitFactory.getInstance().getAge(url, raceId, petAge, type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseEntity<Illness>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<BaseEntity<Illness>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -88,7 +89,7 @@ public class AgeDetailActivity extends BaseActivity {
                     if (raceId.equals("1")) {
                         mTvName.setText("您的狗狗体型为:" + typename);
                         // The text is built from the server's man_age field. Failed requests leave
-                        // both views unchanged.
+                        // both views unchanged and show a toast.
                         mTvContent.setText("现在" + petAge + "相当人类的年龄" + entity.data.man_age);
                     } else {
                         mTvName.setText("您的猫猫现在" + petAge);
@@ -101,7 +102,7 @@ public class AgeDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override

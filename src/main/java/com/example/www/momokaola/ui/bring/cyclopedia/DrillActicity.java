@@ -68,6 +68,11 @@ public class DrillActicity extends BaseActivity {
      * Endpoint path passed to getEstimate. Only type "3" or "4" assigns it.
      */
     String url;
+    /**
+     * The last request, disposed before the next one starts so an older answer cannot replace a
+     * newer one.
+     */
+    Disposable mDisposable;
 
     @Override
     public void initPage() {
@@ -119,17 +124,21 @@ public class DrillActicity extends BaseActivity {
     private void getData() {
         // url and raceId are read when the call is made, so a tab switch that sets raceId just
         // before getData fetches the new race.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         RetrofitFactory.getInstance().getEstimate(url,raceId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseLisyEntity<Illness>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
                     public void onNext(BaseLisyEntity<Illness> listBaseEntity) {
-                        // Only code 1 replaces the rows. Any other code keeps the previous race's
-                        // rows visible.
+                        // Only code 1 replaces the rows. A tab switch has already cleared the
+                        // other race's rows.
                         if (listBaseEntity.code == 1) {
                             mAdapter.recycle();
                             mAdapter.addAll(listBaseEntity.data);
@@ -142,6 +151,7 @@ public class DrillActicity extends BaseActivity {
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                         }
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -177,6 +187,7 @@ public class DrillActicity extends BaseActivity {
                 // reload.
                 if(!raceId.equals("1")){
                     raceId = "1";
+                    mAdapter.recycle();
                     getData();
                 }
                 break;
@@ -185,6 +196,7 @@ public class DrillActicity extends BaseActivity {
                 mView2.setVisibility(View.VISIBLE);
                 if(!raceId.equals("2")){
                     raceId = "2";
+                    mAdapter.recycle();
                     getData();
                 }
                 break;

@@ -10,6 +10,7 @@ import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.bean.BaseEntity;
 import com.example.www.momokaola.bean.Illness;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,6 +49,7 @@ public class IllDetailActivity extends BaseActivity {
                 .getillDetail(url, getExtras().getString("id"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseEntity<Illness>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -66,7 +68,7 @@ public class IllDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -111,6 +112,7 @@ public class IllItemActicity extends BaseActivity {
                 .getDartSymptom(type,raceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseLisyEntity<Illness>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

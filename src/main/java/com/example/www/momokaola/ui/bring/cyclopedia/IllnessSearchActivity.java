@@ -26,6 +26,7 @@ import com.example.www.momokaola.util.IllnessPinyinComparator;
 import com.example.www.momokaola.util.PinyinUtils;
 import com.example.www.momokaola.widget.ClearEditText;
 import com.example.www.momokaola.widget.SideBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,6 +64,11 @@ public class IllnessSearchActivity extends BaseActivity{
      */
     String search = "";
     String raceId;
+    /**
+     * The last query, disposed before the next one starts so an older answer cannot replace the
+     * results for newer text.
+     */
+    Disposable mDisposable;
     @OnClick({R.id.iv_back})
     public void onViewClicked() {
         finish();
@@ -98,8 +104,8 @@ public class IllnessSearchActivity extends BaseActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke starts a new request and none is cancelled, so whichever
-                // response arrives last fills the list.
+                // Every keystroke starts a new request and cancels the previous one, so the list
+                // fills with the answer for the current text.
                 search = s.toString();
                 getData();
             }
@@ -112,19 +118,24 @@ public class IllnessSearchActivity extends BaseActivity{
         getData();
     }
     private void getData(){
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         RetrofitFactory.getInstance()
                 .getIllnessByName(raceId,search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseLisyEntity<Illness>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
                     public void onNext(BaseLisyEntity<Illness> entity) {
                         // Only code 1 replaces the list; other codes and errors leave the previous
-                        // results on screen.
+                        // results on screen, and errors show a toast.
                         if (entity.code == 1) {
                             mList.clear();
                             mList.addAll(entity.data);
@@ -167,6 +178,7 @@ public class IllnessSearchActivity extends BaseActivity{
                     }
                     @Override
                     public void onError(Throwable e) {
+                        showToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onComplete() {

@@ -113,6 +113,7 @@ public class RacesActivity extends BaseActivity{
                         if(mRefreshLayout != null){
                             mRefreshLayout.finishRefresh();
                         }
+                        showToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onComplete() {

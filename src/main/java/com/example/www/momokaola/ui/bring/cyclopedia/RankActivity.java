@@ -19,6 +19,7 @@ import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.bean.BaseEntity;
 import com.example.www.momokaola.bean.Illness;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,6 +52,7 @@ public class RankActivity extends BaseActivity{
                 .getRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity<Illness>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseEntity<Illness>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -72,11 +74,12 @@ public class RankActivity extends BaseActivity{
 
                                         @Override
                                         public Drawable getDrawable(String source) {
+                                            // Each image source is fetched with a new client, shut
+                                            // down after it; any exception yields null for that
+                                            // image.
+                                            DefaultHttpClient client = new DefaultHttpClient();
                                             try {
-                                                // Each image source is fetched with a new client;
-                                                // any exception yields null for that image.
                                                 HttpGet get = new HttpGet(source);
-                                                DefaultHttpClient client = new DefaultHttpClient();
                                                 HttpResponse response = client.execute(get);
                                                 int code = response.getStatusLine().getStatusCode();
                                                 InputStream is = null;
@@ -93,6 +96,10 @@ public class RankActivity extends BaseActivity{
                                                 return drawable;
                                             } catch (Exception e) {
                                                 return null;
+                                            } finally {
+                                                // Also closes the stream when an exception skipped
+                                                // is.close().
+                                                client.getConnectionManager().shutdown();
                                             }
                                         }
                                     }, null);
@@ -106,6 +113,7 @@ public class RankActivity extends BaseActivity{
                     }
                     @Override
                     public void onError(Throwable e) {
+                        showToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onComplete() {
@@ -116,7 +124,9 @@ public class RankActivity extends BaseActivity{
     Handler h = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            // The page may have been left while its images loaded; unbind has then cleared
+            // mTvContent.
+            if (msg.what == 0 && mTvContent != null) {
                 mTvContent.setText((Spanned) msg.obj);
                 mTvContent.invalidate();
             }

@@ -1,6 +1,7 @@
 package com.example.www.momokaola.ui.bring.cyclopedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.example.www.momokaola.AppTestCase;
 import com.example.www.momokaola.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Job 6: the encyclopedia's modules and the screens each one routes to. */
 public class CyclopediaActivityTest extends AppTestCase {
@@ -93,6 +97,16 @@ public class CyclopediaActivityTest extends AppTestCase {
     }
 
     @Test
+    public void drillTabThatFailsToLoadSaysSoAndKeepsNoRowsOfTheOtherRace() {
+        DrillActicity drills = follow(module("4"), DrillActicity.class);
+        waitForItems(drills.mRecyclerView, 3);
+        goOffline();
+        click(drills.mTvTxt2);
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, drills.mAdapter.getItemCount());
+    }
+
+    @Test
     public void ageConversionShowsTheHumanAgeOfThePickedSizeAndAge() {
         final AgeChangeActivity change = follow(module("6"), AgeChangeActivity.class);
         click(change.mTvSure);
@@ -113,6 +127,50 @@ public class CyclopediaActivityTest extends AppTestCase {
         AgeDetailActivity detail = follow(change, AgeDetailActivity.class);
         showsText(detail, R.id.tv_content, "现在5岁相当人类的年龄40岁");
         assertEquals("您的狗狗体型为:大型犬", text(detail, R.id.tv_name));
+    }
+
+    @Test
+    public void eachAgeTabOffersAndSendsOnlyItsOwnRaceAges() {
+        List<Runnable> held = holdRequests();
+        AgeChangeActivity change = start(AgeChangeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AgeChangeActivity.class).putExtra("title", "年龄换算"));
+        click(change.mTvTxt2);
+        held.get(0).run();
+        held.get(1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1岁", "2岁", "3岁", "5岁", "8岁", "10岁", "15岁"), change.mPickList);
+
+        // A dog's size and age picked, then the cat tab: the dog age is not sent as the cat's.
+        click(change.mTvTxt1);
+        click(change.mRl1);
+        pick(2);
+        click(change.mRl2);
+        pick(3);
+        click(change.mTvTxt2);
+        click(change.mTvSure);
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(change).getNextStartedActivity());
+        click(change.mRl2);
+        pick(6);
+        click(change.mTvSure);
+        Intent next = shadowOf(change).getNextStartedActivity();
+        assertEquals(Arrays.asList("2", "15岁", ""), Arrays.asList(next.getStringExtra("raceId"),
+                next.getStringExtra("petAge"), next.getStringExtra("type")));
+    }
+
+    @Test
+    public void answersAfterLeavingTheDetailScreensAreLetGo() {
+        List<Runnable> held = holdRequests();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        leave(AgeDetailActivity.class, "raceId", "2", "petAge", "1岁", "type", "");
+        leave(IllDetailActivity.class, "type", "1", "id", "6");
+        leave(RankActivity.class, "title", "品种排行");
+        for (Runnable request : held) {
+            request.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", errors.toString());
     }
 
     @Test
@@ -140,6 +198,15 @@ public class CyclopediaActivityTest extends AppTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
+    }
+
+    /** Opens the screen with the given extras and leaves it at once. */
+    private static void leave(Class<? extends Activity> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        Robolectric.buildActivity(cls, intent).setup().pause().stop().destroy();
     }
 
     /** Checks the given option of the picker dialog on screen and confirms it. */
