@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class MyBrowseFragment extends BaseFragment {
     int mPage = 1;
     FindAdapter mAdapter;
     String type, choice;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static MyBrowseFragment newInstance() {
         MyBrowseFragment fragment = new MyBrowseFragment();
@@ -140,7 +142,7 @@ public class MyBrowseFragment extends BaseFragment {
                 .subscribe(new Observer<BaseLisyEntity<FindEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -163,11 +165,13 @@ public class MyBrowseFragment extends BaseFragment {
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // the view may already be unbound when the request finishes
                         if (mRefreshLayout != null) {
                             if (mPage == 1) {
                                 mRefreshLayout.finishRefresh();
@@ -190,6 +194,7 @@ public class MyBrowseFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         ButterKnife.unbind(this);
     }
 }

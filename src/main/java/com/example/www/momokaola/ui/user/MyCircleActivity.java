@@ -168,7 +168,10 @@ public class MyCircleActivity extends BaseActivity {
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
-
+                        // The failed page is asked for again by the next load-more.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
@@ -212,7 +215,7 @@ public class MyCircleActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -250,7 +253,7 @@ public class MyCircleActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

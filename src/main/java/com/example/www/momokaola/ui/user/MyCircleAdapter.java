@@ -157,8 +157,8 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // one LayoutManager with another.
             GridLayoutManager  manager=new GridLayoutManager(mContext,3);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
-            // With null images the nested list is left untouched, so a recycled holder keeps
-            // showing the previous post's photos.
+            // With null images the nested list is emptied, so a recycled holder drops the
+            // previous post's photos.
             if (data.circleImgs!=null) {
                 ArrayList <String> phone = data.circleImgs;
                 HeadOneHolder.mRecyclerView.setLayoutManager(manager);
@@ -184,6 +184,8 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 });
+            }else{
+                HeadOneHolder.mRecyclerView.setAdapter(null);
             }
 
         }else if(holder instanceof TwoViewHolder){

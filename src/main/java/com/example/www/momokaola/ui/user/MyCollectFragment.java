@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class MyCollectFragment extends BaseFragment {
     int mPage = 1;
     String type;
     String choice;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static MyCollectFragment newInstance() {
         MyCollectFragment fragment = new MyCollectFragment();
@@ -178,6 +180,7 @@ public class MyCollectFragment extends BaseFragment {
                 .subscribe(new Observer<BaseLisyEntity<FindEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -207,6 +210,10 @@ public class MyCollectFragment extends BaseFragment {
                                 mRefreshLayout.finishLoadmore();
                             }
                         }
+                        // The failed page is asked for again by the next load-more.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                     @Override
                     public void onComplete() {
@@ -233,8 +240,9 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This sets the bound view fields to null, which is why onError and onComplete check
-        // mRefreshLayout first.
+        // Requests still running are dropped with the view, before unbind sets the bound view
+        // fields to null.
+        mDisposables.clear();
         ButterKnife.unbind(this);
     }
 

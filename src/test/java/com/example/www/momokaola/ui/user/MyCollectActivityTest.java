@@ -51,6 +51,36 @@ public class MyCollectActivityTest extends AppTestCase {
         assertEquals(Arrays.asList("旺财接飞盘", "小七绝育记"), titles(posts.mList));
     }
 
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        String token = login("13800000019", "123456");
+        for (int id = 1; id <= 12; id++) {
+            call("article/collectionArticle.do", token, "id", "" + id);
+        }
+        try {
+            final MyCollectFragment collected = (MyCollectFragment) page(open("1"), 0);
+            waitForItems(collected.mRecyclerView, 10);
+            goOffline();
+            pullUp(collected.mRefreshLayout, collected.mRecyclerView);
+            waitFor(() -> collected.mPage == 1);
+            goOnline();
+            pullUp(collected.mRefreshLayout, collected.mRecyclerView);
+            waitForItems(collected.mRecyclerView, 11);
+        } finally {
+            for (int id = 1; id <= 12; id++) {
+                call("article/collectionArticle.do", token, "id", "" + id);
+            }
+        }
+
+        login("13800000001", "123456");
+        final MyBrowseFragment browsed = (MyBrowseFragment) page(open("2"), 0);
+        waitForItems(browsed.mRecyclerView, 3);
+        goOffline();
+        pullUp(browsed.mRefreshLayout, browsed.mRecyclerView);
+        assertEquals(2, browsed.mPage);
+        waitFor(() -> browsed.mPage == 1); // the history's page 2 is asked for again, not page 3
+    }
+
     private static MyCollectActivity open(String type) {
         return start(MyCollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class).putExtra("type", type));
