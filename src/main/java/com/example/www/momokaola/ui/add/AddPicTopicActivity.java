@@ -25,6 +25,7 @@ import com.example.www.momokaola.ui.add.adapter.ChoosePhotoAdapter;
 import com.example.www.momokaola.util.ImageScalUtil;
 import com.example.www.momokaola.widget.NoScrollGridView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -207,6 +208,7 @@ public class AddPicTopicActivity extends BaseActivity implements ChoosePhotoAdap
                 .upLoadFiles(requestBodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UpLoadEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<UpLoadEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -235,6 +237,7 @@ public class AddPicTopicActivity extends BaseActivity implements ChoosePhotoAdap
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import com.example.www.momokaola.util.GLideRequestOptionFactory;
 import com.example.www.momokaola.util.ImageScalUtil;
 import com.example.www.momokaola.util.ImageUrlGenerator;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -176,6 +177,7 @@ public class AddTxtActivity extends BaseActivity {
                 .upLoadFiles(requestBodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UpLoadEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<UpLoadEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -199,6 +201,7 @@ public class AddTxtActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.toString();
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import com.example.www.momokaola.bean.BaseLisyEntity;
 import com.example.www.momokaola.bean.PetFamily;
 import com.example.www.momokaola.bean.UpLoadEntity;
 import com.example.www.momokaola.ui.add.adapter.LabelAdapter;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import io.reactivex.Observer;
@@ -124,13 +125,14 @@ public class ChooseLabelActivity extends BaseActivity {
     }
 
     /**
-     * Loads the candidate labels for the "labelid" extra; a response with a code other than 1 or a
-     * failed request leaves the list empty without telling the user.
+     * Loads the candidate labels for the "labelid" extra; a response with a code other than 1 leaves
+     * the list empty, and a failed request shows a toast.
      */
     private void getData() {
         RetrofitFactory.getInstance().getFamilyByName(getExtras().getString("labelid"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseLisyEntity<PetFamily>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseLisyEntity<PetFamily>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -146,7 +148,7 @@ public class ChooseLabelActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -164,6 +166,7 @@ public class ChooseLabelActivity extends BaseActivity {
         RetrofitFactory.getInstance().addCircle(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -185,6 +188,7 @@ public class ChooseLabelActivity extends BaseActivity {
                         // Both end paths dismiss the dialog, because it may have been opened by
                         // the video upload.
                         dismissDialog();
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -262,13 +266,15 @@ public class ChooseLabelActivity extends BaseActivity {
 
     /**
      * Uploads the video with a blocking progress dialog; only a success code builds and sends the
-     * post, and addCircle later dismisses the dialog.
+     * post, and addCircle later dismisses the dialog; any other code or a failure dismisses it here
+     * with a toast.
      */
     private void upFile(Map<String, RequestBody> files) {
         showDialog("视频上传中，请耐心等待");
         UpLoadFactory.getInstance().upLoadFiles(files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UpLoadEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<UpLoadEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -294,15 +300,19 @@ public class ChooseLabelActivity extends BaseActivity {
                             // be empty because the click handler checked it.
                             mMap.put("tags", mLabel.substring(0, mLabel.length() - 1));
                             addCircle();
+                        } else {
+                            dismissDialog();
+                            showToast("网络异常，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // The string is built and discarded; only the dialog dismissal has an
-                        // effect.
+                        // The string is built and discarded; the dialog is dismissed and a toast
+                        // tells the user.
                         e.toString();
                         dismissDialog();
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override

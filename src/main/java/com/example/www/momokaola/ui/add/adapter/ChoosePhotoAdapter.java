@@ -56,6 +56,11 @@ public class ChoosePhotoAdapter extends BaseAdapter {
         return position == chooselist.size() ? 0 : 1;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
     View footview;
 
     @Override
@@ -72,9 +77,10 @@ public class ChoosePhotoAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     if (subClickListener != null) {
-                        // Position i is captured when the row is first inflated; a recycled row
-                        // passes that old position, not the one it currently shows.
-                        subClickListener.OntopicClickListener(view, chooselist.get(i), i);
+                        // The position is read from the tag set on every bind, so a recycled row
+                        // passes the one it currently shows.
+                        subClickListener.OntopicClickListener(view, chooselist.get((Integer) view.getTag()),
+                                (Integer) view.getTag());
                     }
                 }
             });
@@ -86,12 +92,11 @@ public class ChoosePhotoAdapter extends BaseAdapter {
         type = getItemViewType(i);
         if (type == 0) {
             // When the photo count equals max, the add cell is hidden so no more photos can be
-            // added.
-            if (i == max) {
-                footview.setVisibility(View.GONE);
-            }
+            // added; below max it is shown again.
+            footview.setVisibility(i == max ? View.GONE : View.VISIBLE);
             return footview;
         }
+        holder.mDelete.setTag(i);
         // Stored paths are turned into full URLs before loading, and the default user icon options
         // act as placeholder.
         Glide.with(context).load(ImageUrlGenerator.getFullUrl(chooselist.get(i)))
