@@ -302,7 +302,7 @@ public class ChooseLabelActivity extends BaseActivity {
                             addCircle();
                         } else {
                             dismissDialog();
-                            showToast("网络异常，请稍后重试");
+                            showToast("上传失败，请稍后重试");
                         }
                     }
 

@@ -88,7 +88,7 @@ public class ChooseLabelActivityTest extends AppTestCase {
             UpLoadFactory.retrofit = files;
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());
     }
 }
