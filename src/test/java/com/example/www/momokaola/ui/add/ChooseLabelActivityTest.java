@@ -42,14 +42,7 @@ public class ChooseLabelActivityTest extends AppTestCase {
         video.deleteOnExit();
         byte[] bytes = "\0\0\0\030ftypmp42 small test clip".getBytes("UTF-8");
         Files.write(video.toPath(), bytes);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseLabelActivity.class)
-                .putExtra("releaseType", "3").putExtra("video", video.getPath()).putExtra("time", "00:05")
-                .putExtra("coverImage", "img/p19.jpg").putExtra("content", "视频内容t5").putExtra("labelid", "2");
-        final ChooseLabelActivity choose = start(ChooseLabelActivity.class, intent);
-
-        RecyclerView list = choose.mRecyclerView;
-        waitForItems(list, 1);
-        row(list, 0).findViewById(R.id.tv_content).performClick();
+        final ChooseLabelActivity choose = openWithFirstLabel(video, "视频内容t5");
         choose.mTvAdd.performClick();
         waitFor(() -> choose.isFinishing());
 
@@ -66,13 +59,7 @@ public class ChooseLabelActivityTest extends AppTestCase {
         login("13800000023", "123456");
         File video = File.createTempFile("clip", ".mp4");
         video.deleteOnExit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseLabelActivity.class)
-                .putExtra("releaseType", "3").putExtra("video", video.getPath()).putExtra("time", "00:05")
-                .putExtra("coverImage", "img/p19.jpg").putExtra("content", "视频内容t17").putExtra("labelid", "2");
-        final ChooseLabelActivity choose = start(ChooseLabelActivity.class, intent);
-        RecyclerView list = choose.mRecyclerView;
-        waitForItems(list, 1);
-        row(list, 0).findViewById(R.id.tv_content).performClick();
+        final ChooseLabelActivity choose = openWithFirstLabel(video, "视频内容t17");
 
         // The file server answers the upload with a code other than "1".
         Retrofit files = UpLoadFactory.retrofit();
@@ -90,5 +77,17 @@ public class ChooseLabelActivityTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("上传失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());
+    }
+
+    /** Opens the label screen for a video post as its callers do, and picks the first label. */
+    private static ChooseLabelActivity openWithFirstLabel(File video, String content) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseLabelActivity.class)
+                .putExtra("releaseType", "3").putExtra("video", video.getPath()).putExtra("time", "00:05")
+                .putExtra("coverImage", "img/p19.jpg").putExtra("content", content).putExtra("labelid", "2");
+        ChooseLabelActivity choose = start(ChooseLabelActivity.class, intent);
+        RecyclerView list = choose.mRecyclerView;
+        waitForItems(list, 1);
+        row(list, 0).findViewById(R.id.tv_content).performClick();
+        return choose;
     }
 }

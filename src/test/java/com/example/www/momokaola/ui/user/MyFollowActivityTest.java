@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Job 11: MyFollowActivity lists follows and fans from the server and a row tap follows back; an
@@ -57,21 +56,16 @@ public class MyFollowActivityTest extends AppTestCase {
     @Test
     public void answerAfterLeavingTheScreenIsNoError() {
         login("13800000002", "abc123");
-        List<Runnable> held = new ArrayList<>();
+        List<Runnable> held = holdRequests();
         List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
         RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            ActivityController<MyFollowActivity> screen = Robolectric.buildActivity(MyFollowActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class)).setup();
-            screen.pause().stop().destroy();
-            assertEquals(1, held.size());
-            held.get(0).run();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("[]", errors.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        ActivityController<MyFollowActivity> screen = Robolectric.buildActivity(MyFollowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class)).setup();
+        screen.pause().stop().destroy();
+        assertEquals(1, held.size());
+        held.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", errors.toString());
     }
 
     /** A row is tapped, then the tab switched before the follow answer comes: the new list stays. */
