@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 1 and 15: without a stored token the launcher's first request asks for login and opens the login screen. */
+/** Without a stored token the launcher's first request asks for login and opens the login screen. */
 public class LoginOnDemandTest extends AppTestCase {
 
     @Test

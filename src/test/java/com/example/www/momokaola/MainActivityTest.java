@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 1: the launcher shows the three tabs. README's start command runs this test and prints
+ * The launcher shows the three tabs. README's start command runs this test and prints
  * what the first screen shows.
  */
 public class MainActivityTest extends AppTestCase {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 15: the login screen shows its errors and stores the token. */
+/** The login screen shows its errors and stores the token. */
 public class LoginActivityTest extends AppTestCase {
 
     @Test

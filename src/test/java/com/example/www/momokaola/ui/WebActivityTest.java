@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 14: the web page loads its url, collects an article (or shows why the server refused) and deletes the user's own post. */
+/** The web page loads its url, collects an article (or shows why the server refused) and deletes the user's own post. */
 public class WebActivityTest extends AppTestCase {
 
     @Test

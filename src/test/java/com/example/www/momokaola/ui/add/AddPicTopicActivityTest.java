@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: a picture post (AddPicTopicActivity -> ChooseLabelActivity) is stored with its uploaded images. */
+/** A picture post (AddPicTopicActivity -> ChooseLabelActivity) is stored with its uploaded images. */
 public class AddPicTopicActivityTest extends AppTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-/** Job 13: an article post (AddTxtActivity -> ChooseLabelActivity, at most five labels) is stored. */
+/** An article post (AddTxtActivity -> ChooseLabelActivity, at most five labels) is stored. */
 public class AddTxtActivityTest extends AppTestCase {
 
     @Test

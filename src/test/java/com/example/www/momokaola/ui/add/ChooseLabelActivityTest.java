@@ -32,7 +32,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 
-/** Job 13: a video post through ChooseLabelActivity (releaseType "3") uploads the file, then stores the post. */
+/** A video post through ChooseLabelActivity (releaseType "3") uploads the file, then stores the post. */
 public class ChooseLabelActivityTest extends AppTestCase {
 
     @Test

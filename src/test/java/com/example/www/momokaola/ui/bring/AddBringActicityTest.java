@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Job 4: add a pet (AddBringActicity type "1", family picked in PetFamilyActivity), edit it (type "2") and delete it. */
+/** Add a pet (AddBringActicity type "1", family picked in PetFamilyActivity), edit it (type "2") and delete it. */
 public class AddBringActicityTest extends AppTestCase {
 
     @Test

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 2: the Bring tab inside MainActivity: pet banner or add row, must-read titles, location, links. */
+/** The Bring tab inside MainActivity: pet banner or add row, must-read titles, location, links. */
 public class BringFragmentTest extends AppTestCase {
 
     @Test

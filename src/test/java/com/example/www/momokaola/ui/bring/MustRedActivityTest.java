@@ -22,7 +22,7 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 3: the must-read list (MustRedActivity): first page, load-more, a row opens the article. */
+/** The must-read list (MustRedActivity): first page, load-more, a row opens the article. */
 public class MustRedActivityTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: encyclopedia -> races -> pet families sorted by pinyin, with the filter, the side bar and the detail link. */
+/** Encyclopedia -> races -> pet families sorted by pinyin, with the filter, the side bar and the detail link. */
 public class PetFamilyActivityTest extends AppTestCase {
 
     @Test

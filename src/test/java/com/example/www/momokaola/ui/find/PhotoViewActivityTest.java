@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Job 14: the photo viewer opens at the tapped picture, one page each, and a tap on the photo closes it. */
+/** The photo viewer opens at the tapped picture, one page each, and a tap on the photo closes it. */
 public class PhotoViewActivityTest extends AppTestCase {
 
     @Test

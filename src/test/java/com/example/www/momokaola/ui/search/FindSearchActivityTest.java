@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: FindSearchActivity shows the matching feed entries, pages on load-more, and a new query replaces them. */
+/** FindSearchActivity shows the matching feed entries, pages on load-more, and a new query replaces them. */
 public class FindSearchActivityTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: SearchActivity shows hot and history terms; a term or a typed query opens the results; an empty query shows its toast. */
+/** SearchActivity shows hot and history terms; a term or a typed query opens the results; an empty query shows its toast. */
 public class SearchActivityTest extends AppTestCase {
 
     @Test

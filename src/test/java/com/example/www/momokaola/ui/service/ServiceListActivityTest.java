@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 5: the service list by type and search, its tags, collect and top toggles, the call dialog and the row link. */
+/** The service list by type and search, its tags, collect and top toggles, the call dialog and the row link. */
 public class ServiceListActivityTest extends AppTestCase {
 
     @Test

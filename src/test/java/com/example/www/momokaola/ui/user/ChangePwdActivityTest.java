@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 12: the SMS code with its countdown, then two matching new passwords change the password. */
+/** The SMS code with its countdown, then two matching new passwords change the password. */
 public class ChangePwdActivityTest extends AppTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 9: MyCircleActivity lists the user's posts, likes and collects them, opens one, reloads after it is deleted, and closes on back. */
+/** MyCircleActivity lists the user's posts, likes and collects them, opens one, reloads after it is deleted, and closes on back. */
 public class MyCircleActivityTest extends AppTestCase {
 
     @Test

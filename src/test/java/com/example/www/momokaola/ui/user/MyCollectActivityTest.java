@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: MyCollectActivity's collections (type "1") and browse history (type "2"), articles and posts tabs. */
+/** MyCollectActivity's collections (type "1") and browse history (type "2"), articles and posts tabs. */
 public class MyCollectActivityTest extends AppTestCase {
 
     @Test

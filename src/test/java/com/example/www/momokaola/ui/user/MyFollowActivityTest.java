@@ -23,7 +23,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Job 11: MyFollowActivity lists follows and fans from the server and a row tap follows back; an
+ * MyFollowActivity lists follows and fans from the server and a row tap follows back; an
  * answer that arrives after the screen is gone is let go quietly.
  */
 public class MyFollowActivityTest extends AppTestCase {

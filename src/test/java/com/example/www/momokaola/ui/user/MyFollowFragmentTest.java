@@ -10,7 +10,7 @@ import com.example.www.momokaola.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 11: MyFollowFragment, hosted with its "type" argument, lists the users the caller follows. */
+/** MyFollowFragment, hosted with its "type" argument, lists the users the caller follows. */
 public class MyFollowFragmentTest extends AppTestCase {
 
     @Test

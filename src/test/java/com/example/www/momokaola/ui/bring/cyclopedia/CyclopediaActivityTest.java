@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 6: the encyclopedia's modules and the screens each one routes to. */
+/** The encyclopedia's modules and the screens each one routes to. */
 public class CyclopediaActivityTest extends AppTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.Set;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-/** Job 7: the find tab's feed pages, race tabs and search entry, and its rows' like, collect, open, image and video. */
+/** The find tab's feed pages, race tabs and search entry, and its rows' like, collect, open, image and video. */
 public class FindFragmentTest extends AppTestCase {
 
     @Test
