@@ -31,6 +31,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.example.www.momokaola.CheckLoginStatus;
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseFragment;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -176,7 +177,7 @@ public class BringFragment extends BaseFragment {
                 intent.putExtra("type","article");
                 intent.putExtra("id",mArticleAdapter.getItems().get(position).articleId);
                 intent.putExtra("collect",mArticleAdapter.getItems().get(position).isCollection);
-                intent.putExtra("url","https://h5.petapp.example/apph5/article-details.html?id="+ mArticleAdapter.getItems().get(position).articleId +"&token="+SharedPreferenceUtils.getString("token",""));
+                intent.putExtra("url","https://h5.petapp.example/apph5/article-details.html?id="+ mArticleAdapter.getItems().get(position).articleId +"&token="+SharedPreferenceUtils.getString(Const.TOKEN, ""));
                 startActivity(intent);
             }
         });

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -73,7 +74,7 @@ public class MustRedActivity extends BaseActivity {
                 // URL all come from the row that was clicked.
                 intent.putExtra("id", mAdapter.getItems().get(position).articleId);
                 intent.putExtra("collect", mAdapter.getItems().get(position).isCollection);
-                String url = "https://h5.app.example/apph5/article-details.html?id=" + mAdapter.getItems().get(position).articleId + "&token=" + SharedPreferenceUtils.getString("token", "");
+                String url = "https://h5.app.example/apph5/article-details.html?id=" + mAdapter.getItems().get(position).articleId + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, "");
                 intent.putExtra("url", url);
                 startActivity(intent);
             }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -108,12 +109,12 @@ public class FindSearchActivity extends BaseActivity {
                         bundle.putInt("collect",mList.get(position).articleInfo.isCollect);
                         // The token is read at click time, so a login change after the list loaded
                         // is still picked up.
-                        bundle.putString("url","https://h5.app.example/h5/article-details.html?id="+mList.get(position).articleInfo.articleId+"&token="+ SharedPreferenceUtils.getString("token",""));
+                        bundle.putString("url","https://h5.app.example/h5/article-details.html?id="+mList.get(position).articleInfo.articleId+"&token="+ SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     }else {
                         bundle.putString("type","circle");
                         bundle.putString("id",mList.get(position).circleInfo.circleId);
                         bundle.putInt("collect",mList.get(position).circleInfo.isCollect);
-                        bundle.putString("url","https://h5.app.example/h5/find-article-details.html?id="+mList.get(position).circleInfo.circleId+"&token="+ SharedPreferenceUtils.getString("token",""));
+                        bundle.putString("url","https://h5.app.example/h5/find-article-details.html?id="+mList.get(position).circleInfo.circleId+"&token="+ SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     }
                     redirectActivity(WebActivity.class,bundle);
                 }else if (view.getId()==R.id.iv_image){

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -100,7 +101,7 @@ public class ServiceListActivity extends BaseActivity {
                         // The detail page gets the item id and the stored token, which is empty
                         // when none is saved.
                         intent.putExtra("url", "https://h5.clinic.example/h5/clinic-detail.html?id="
-                                + mAdapter.getItems().get(position).id + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                                + mAdapter.getItems().get(position).id + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
                         startActivity(intent);
                         break;
                     case R.id.tv_isCollection:
@@ -118,7 +119,7 @@ public class ServiceListActivity extends BaseActivity {
                     case R.id.tv_comment:
                         intent = new Intent(ServiceListActivity.this, WebActivity.class);
                         intent.putExtra("url", "https://h5.clinic.example/h5/clinic-detail.html?id="
-                                + mAdapter.getItems().get(position).id + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                                + mAdapter.getItems().get(position).id + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
                         startActivity(intent);
                         break;
                     case R.id.tv_appointment:

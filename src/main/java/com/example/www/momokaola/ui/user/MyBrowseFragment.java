@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import cn.jzvd.JZVideoPlayer;
 
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseFragment;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -94,13 +95,13 @@ public class MyBrowseFragment extends BaseFragment {
                         bundle.putString("type", "article");
                         bundle.putString("id", mList.get(pos).articleInfo.articleId);
                         bundle.putInt("collect", mList.get(pos).articleInfo.isCollect);
-                        bundle.putString("url", "https://h5.shop.example/apph5/article-details.html?id=" + mList.get(pos).articleInfo.articleId + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                        bundle.putString("url", "https://h5.shop.example/apph5/article-details.html?id=" + mList.get(pos).articleInfo.articleId + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
 
                     } else {
                         bundle.putString("type", "circle");
                         bundle.putString("id", mList.get(pos).circleInfo.circleId);
                         bundle.putInt("collect", mList.get(pos).circleInfo.isCollect);
-                        bundle.putString("url", "https://h5.shop.example/apph5/find-article-details.html?id=" + mList.get(pos).circleInfo.circleId + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                        bundle.putString("url", "https://h5.shop.example/apph5/find-article-details.html?id=" + mList.get(pos).circleInfo.circleId + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     }
                     redirectActivity(WebActivity.class, bundle);
                 } else if (view.getId() == R.id.iv_image) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.jzvd.JZVideoPlayer;
 
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseActivity;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -88,7 +89,7 @@ public class MyCircleActivity extends BaseActivity {
                 if (view.getId() == R.id.rl_bg || view.getId() == R.id.tv_dis) {
                     bundle.putString("type", "mycircle");
                     bundle.putString("id", mList.get(position).circleId);
-                    bundle.putString("url", "https://h5.app.example/apph5/find-article-details.html?id=" + mList.get(position).circleId + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                    bundle.putString("url", "https://h5.app.example/apph5/find-article-details.html?id=" + mList.get(position).circleId + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     redirectActivityForResult(WebActivity.class, bundle, 1);
                 } else if (view.getId() == R.id.iv_image) {
                     // Only the cover image is shown, so the viewer gets a one-item list opened at

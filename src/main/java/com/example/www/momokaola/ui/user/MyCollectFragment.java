@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import cn.jzvd.JZVideoPlayer;
 
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseFragment;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -121,14 +122,14 @@ public class MyCollectFragment extends BaseFragment {
                         // none is saved.
                         bundle.putString("url","https://h5.app.example/h5app/article-details.html?id="
                                 +mList.get(position).articleInfo.articleId
-                                +"&token="+SharedPreferenceUtils.getString("token",""));
+                                +"&token="+SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     }else {
                         bundle.putString("type","circle");
                         bundle.putString("id",mList.get(position).circleInfo.circleId);
                         bundle.putInt("collect",mList.get(position).circleInfo.isCollect);
                         bundle.putString("url","https://h5.app.example/h5app/find-article-details.html?id="
                                 +mList.get(position).circleInfo.circleId
-                                +"&token="+SharedPreferenceUtils.getString("token",""));
+                                +"&token="+SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     }
                     redirectActivity(WebActivity.class, bundle);
                 }else if (view.getId()==R.id.iv_image){

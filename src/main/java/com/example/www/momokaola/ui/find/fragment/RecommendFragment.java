@@ -19,6 +19,7 @@ import cn.jzvd.JZVideoPlayer;
 
 import com.example.www.momokaola.AppLication;
 import com.example.www.momokaola.R;
+import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.api.RetrofitFactory;
 import com.example.www.momokaola.base.BaseFragment;
 import com.example.www.momokaola.base.BaseRecyclerViewAdapter;
@@ -123,12 +124,12 @@ public class RecommendFragment extends BaseFragment {
                         bundle.putInt("collect", mList.get(position).articleInfo.isCollect);
                         // The login token is appended in clear to the URL; an empty string is sent
                         // when none is stored.
-                        bundle.putString("url", "https://h5.app.example/h5/article-details.html?id=" + mList.get(position).articleInfo.articleId + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                        bundle.putString("url", "https://h5.app.example/h5/article-details.html?id=" + mList.get(position).articleInfo.articleId + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     } else {
                         bundle.putString("type", "circle");
                         bundle.putString("id", mList.get(position).circleInfo.circleId);
                         bundle.putInt("collect", mList.get(position).circleInfo.isCollect);
-                        bundle.putString("url", "https://h5.app.example/h5/find-article-details.html?id=" + mList.get(position).circleInfo.circleId + "&token=" + SharedPreferenceUtils.getString("token", ""));
+                        bundle.putString("url", "https://h5.app.example/h5/find-article-details.html?id=" + mList.get(position).circleInfo.circleId + "&token=" + SharedPreferenceUtils.getString(Const.TOKEN, ""));
                     }
                     redirectActivity(WebActivity.class, bundle);
                 } else if (v.getId() == R.id.iv_image) {
