@@ -14,12 +14,4 @@ public class ImageUrlGenerator {
         }
         return RetrofitFactory.MOMO_IMAGE + (path.startsWith("/") ? path.substring(1) : path);
     }
-
-    public static String getFullUrl(String path) {
-        return getFullImageUrl(path);
-    }
-
-    public static String getUrl(String path) {
-        return getFullImageUrl(path);
-    }
 }

@@ -46,7 +46,7 @@ public class MyImageAdapter extends PagerAdapter {
                     .apply(GLideRequestOptionFactory.getDefaultUserIcon(activity))
                     .into(view);
         }else {
-            Glide.with(activity).load(ImageUrlGenerator.getFullUrl(url))
+            Glide.with(activity).load(ImageUrlGenerator.getFullImageUrl(url))
                     .apply(GLideRequestOptionFactory.getDefaultUserIcon(activity))
                     .into(view);
         }

@@ -98,7 +98,7 @@ public class ServiceListAdapter extends BaseRecyclerViewAdapter<ServiceListAdapt
             holder.mIvImage.setVisibility(View.GONE);
             holder.mImages.setLayoutManager(girdLayoutManager);
             // A new photo adapter per bind keeps images and clicks from leaking between recycled
-            // rows; type 1 makes it use the full-URL form.
+            // rows.
             mPhotpAdapter = new ServicePhotpAdapter(context, 1);
             holder.mImages.setAdapter(mPhotpAdapter);
             mPhotpAdapter.addAll(serviceImgs);

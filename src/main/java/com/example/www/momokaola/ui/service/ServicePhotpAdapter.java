@@ -21,9 +21,6 @@ import com.example.www.momokaola.util.ImageUrlGenerator;
  */
 public class ServicePhotpAdapter extends BaseRecyclerViewAdapter<ServicePhotpAdapter.ViewHolder, String> {
 
-    /**
-     * Chooses how a path becomes a URL: 1 uses getFullUrl and any other value uses getUrl.
-     */
     int mType;
     public ServicePhotpAdapter(Context context,int type) {
         super(context);
@@ -46,11 +43,7 @@ public class ServicePhotpAdapter extends BaseRecyclerViewAdapter<ServicePhotpAda
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         String imageUrl = items.get(position);
-        if (mType == 1) {
-            Glide.with(context).load(ImageUrlGenerator.getFullUrl(imageUrl)).apply(GLideRequestOptionFactory.getDefaultUserIcon(context)).into(holder.mIvPhoto);
-        } else {
-            Glide.with(context).load(ImageUrlGenerator.getUrl(imageUrl)).apply(GLideRequestOptionFactory.getDefaultUserIcon(context)).into(holder.mIvPhoto);
-        }
+        Glide.with(context).load(ImageUrlGenerator.getFullImageUrl(imageUrl)).apply(GLideRequestOptionFactory.getDefaultUserIcon(context)).into(holder.mIvPhoto);
         holder.mIvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -99,7 +99,7 @@ public class ChoosePhotoAdapter extends BaseAdapter {
         holder.mDelete.setTag(i);
         // Stored paths are turned into full URLs before loading, and the default user icon options
         // act as placeholder.
-        Glide.with(context).load(ImageUrlGenerator.getFullUrl(chooselist.get(i)))
+        Glide.with(context).load(ImageUrlGenerator.getFullImageUrl(chooselist.get(i)))
                 .apply(GLideRequestOptionFactory.getDefaultUserIcon(context))
                 .into(holder.mPhotp);
         return convertView;

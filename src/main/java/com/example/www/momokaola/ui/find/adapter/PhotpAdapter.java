@@ -56,7 +56,7 @@ public class PhotpAdapter extends BaseRecyclerViewAdapter<PhotpAdapter.ViewHolde
                     .apply(GLideRequestOptionFactory.getDefaultUserIcon(context))
                     .into(holder.mIvPhoto);
         }else {
-            Glide.with(context).load(ImageUrlGenerator.getFullUrl(url))
+            Glide.with(context).load(ImageUrlGenerator.getFullImageUrl(url))
                     .apply(GLideRequestOptionFactory.getDefaultUserIcon(context))
                     .into(holder.mIvPhoto);
         }
