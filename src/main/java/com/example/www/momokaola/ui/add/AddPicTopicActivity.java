@@ -183,9 +183,8 @@ public class AddPicTopicActivity extends BaseActivity implements ChoosePhotoAdap
             Map<String, RequestBody> requestBodyMap = new HashMap<>();
             mFiles = new File[returnPhotolist.size()];
             for (int i = 0; i < returnPhotolist.size(); i++) {
-                // Each picture goes through ImageScalUtil before upload, and the file is built
-                // from the string form of what it returns.
-                mFiles[i] = new File(ImageScalUtil.scal(returnPhotolist.get(i)).toString());
+                // Each picture goes through ImageScalUtil before upload.
+                mFiles[i] = ImageScalUtil.scal(returnPhotolist.get(i));
             }
             for (int i = 0; i < mFiles.length; i++) {
                 File file = mFiles[i];
@@ -236,7 +235,6 @@ public class AddPicTopicActivity extends BaseActivity implements ChoosePhotoAdap
 
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         showToast("网络异常，请稍后重试");
                     }
 

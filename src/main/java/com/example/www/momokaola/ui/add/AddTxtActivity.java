@@ -161,9 +161,8 @@ public class AddTxtActivity extends BaseActivity {
             List<String> returnPhotolist = data
                     .getStringArrayListExtra("select_result");
             Map<String, RequestBody> requestBodyMap = new HashMap<>();
-            // The picture is passed through ImageScalUtil first, and the file is built from the
-            // string form of what it returns.
-            mFile = new File(String.valueOf(ImageScalUtil.scal(returnPhotolist.get(0))));
+            // The picture is passed through ImageScalUtil first.
+            mFile = ImageScalUtil.scal(returnPhotolist.get(0));
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), mFile);
             // The key ends the part name and adds a filename parameter, so the part goes out as
             // "files" with the scaled file's name.
@@ -200,7 +199,6 @@ public class AddTxtActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         showToast("网络异常，请稍后重试");
                     }
 

@@ -308,9 +308,7 @@ public class ChooseLabelActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The string is built and discarded; the dialog is dismissed and a toast
-                        // tells the user.
-                        e.toString();
+                        // The dialog is dismissed and a toast tells the user.
                         dismissDialog();
                         showToast("网络异常，请稍后重试");
                     }

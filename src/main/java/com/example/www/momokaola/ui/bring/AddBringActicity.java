@@ -422,9 +422,9 @@ public class AddBringActicity extends BaseActivity {
                                 res2 = res2 + result.data.petCharacter.get(i).id + ",";
                             }
                             if (res1.length() > 0) {
-                                mtvCharacter.setText(res1.toString().substring(0, res1.toString().length() - 1));
+                                mtvCharacter.setText(res1.substring(0, res1.length() - 1));
                             }
-                            mPet.petCharacterIds = res2.toString();
+                            mPet.petCharacterIds = res2;
 
                         }
 
@@ -508,7 +508,6 @@ public class AddBringActicity extends BaseActivity {
                 .subscribe(new Observer<UpLoadEntity>() {
                     @Override
                     public void onError(Throwable e) {
-                        e.toString();
                         showToast("网络异常，请稍后重试");
                     }
 

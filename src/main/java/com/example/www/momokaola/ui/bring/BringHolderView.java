@@ -36,7 +36,7 @@ public class BringHolderView extends Holder<Pet> {
 
     @Override
     protected void initView(View itemView) {
-        imageView = (RoundedImageView) itemView.findViewById(R.id.user_head);
+        imageView = itemView.findViewById(R.id.user_head);
         mTvName = itemView.findViewById(R.id.tv_name);
         mTvNote = itemView.findViewById(R.id.tv_note);
         mTvService = itemView.findViewById(R.id.tv_service);
@@ -49,8 +49,7 @@ public class BringHolderView extends Holder<Pet> {
 
         Date dateNow = null;
         Date adopDate = null;
-        SimpleDateFormat format = null;
-        format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String s = format.format(new Date(Long.valueOf(data.adoptTime)));
 
         try {

@@ -161,7 +161,7 @@ public class PetFamilyActivity extends BaseActivity {
                                 // 正则表达式，判断首字母是否是英文字母
                                 if (sortString.matches("[A-Z]")) {
 
-                                    mList.get(i).letters = sortString.toUpperCase();
+                                    mList.get(i).letters = sortString;
                                 } else {
                                     mList.get(i).letters = "#";
                                 }
@@ -230,10 +230,10 @@ public class PetFamilyActivity extends BaseActivity {
                 // A name matches if it contains the text, or if its getFirstSpell value starts
                 // with the text as typed, lowercased or uppercased. So "jm" matches a value of
                 // "JM", but "Jm" matches only a value starting with "Jm".
-                if (name.indexOf(filterStr.toString()) != -1 || PinyinUtils.getFirstSpell(name).startsWith(filterStr.toString())
+                if (name.indexOf(filterStr) != -1 || PinyinUtils.getFirstSpell(name).startsWith(filterStr)
                         //不区分大小写
-                        || PinyinUtils.getFirstSpell(name).toLowerCase().startsWith(filterStr.toString())
-                        || PinyinUtils.getFirstSpell(name).toUpperCase().startsWith(filterStr.toString())
+                        || PinyinUtils.getFirstSpell(name).toLowerCase().startsWith(filterStr)
+                        || PinyinUtils.getFirstSpell(name).toUpperCase().startsWith(filterStr)
                         ) {
                     filterDateList.add(sortModel);
                 }

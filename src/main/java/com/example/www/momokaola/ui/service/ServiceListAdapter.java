@@ -62,7 +62,7 @@ public class ServiceListAdapter extends BaseRecyclerViewAdapter<ServiceListAdapt
         Glide.with(context).load(ImageUrlGenerator.getFullImageUrl(data.logo)).apply(GLideRequestOptionFactory.getDefaultUserIcon(context)).into(holder.mUserHead);
         holder.mTvTitle.setText(data.name);
         // Distance arrives in metres and is shown in kilometres, e.g. 2500 becomes "2.5km".
-        holder.mTvDistance.setText("距离: " + Double.valueOf(data.distance / 1000.0) + "km");
+        holder.mTvDistance.setText("距离: " + data.distance / 1000.0 + "km");
         Log.d("ccccc",data.distance + "");
 
         // Takes the first phone number, so the list needs at least one entry or this throws.

@@ -29,7 +29,6 @@ import com.example.www.momokaola.util.GLideRequestOptionFactory;
 import com.example.www.momokaola.util.ImageUrlGenerator;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -141,16 +140,16 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the value 1 marks the post as liked; any other value clears the selected state,
             // which matters because holders are reused.
             if(data.isPraise==1){
-                HeadOneHolder.mTvHeart.setSelected(true);;
+                HeadOneHolder.mTvHeart.setSelected(true);
             }else{
-                HeadOneHolder.mTvHeart.setSelected(false);;
+                HeadOneHolder.mTvHeart.setSelected(false);
             }
 
             HeadOneHolder.mTvCollect.setText(""+data.collectNum);
             if(data.isCollect==1){
-                HeadOneHolder.mTvCollect.setSelected(true);;
+                HeadOneHolder.mTvCollect.setSelected(true);
             }else{
-                HeadOneHolder.mTvCollect.setSelected(false);;
+                HeadOneHolder.mTvCollect.setSelected(false);
             }
 
             // Three columns; a new manager is made per bind because a RecyclerView cannot share
@@ -160,12 +159,11 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With null images the nested list is emptied, so a recycled holder drops the
             // previous post's photos.
             if (data.circleImgs!=null) {
-                ArrayList <String> phone = data.circleImgs;
                 HeadOneHolder.mRecyclerView.setLayoutManager(manager);
                 // A fresh PhotpAdapter per bind; the field only ever holds the one for the most
                 // recently bound row.
                 mPhotpAdapter = new PhotpAdapter(mContext, 2);
-                mPhotpAdapter.addAll(phone);
+                mPhotpAdapter.addAll(data.circleImgs);
                 HeadOneHolder.mRecyclerView.setAdapter(mPhotpAdapter);
                 mPhotpAdapter.setOnItemViewClick(new BaseRecyclerViewAdapter.OnItemViewClick() {
 
@@ -217,16 +215,16 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             mHolder.mTvHeart.setText(""+data.topNum);
             if(data.isPraise==1){
-                mHolder.mTvHeart.setSelected(true);;
+                mHolder.mTvHeart.setSelected(true);
             }else{
-                mHolder.mTvHeart.setSelected(false);;
+                mHolder.mTvHeart.setSelected(false);
             }
 
             mHolder.mTvCollect.setText(""+data.collectNum);
             if(data.isCollect==1){
-                mHolder.mTvCollect.setSelected(true);;
+                mHolder.mTvCollect.setSelected(true);
             }else{
-                mHolder.mTvCollect.setSelected(false);;
+                mHolder.mTvCollect.setSelected(false);
             }
             mHolder.mTvName.setText(data.nickname);
             mHolder.mTvTime.setText(data.createTimeStr);

@@ -71,8 +71,8 @@ public class ChoosePhotoAdapter extends BaseAdapter {
             // calls, so the add cell may be a view inflated for another row.
             convertView = inflater.inflate(R.layout.item_add_photo, null);
             holder = new ViewHolder();
-            holder.mPhotp = (ImageView) convertView.findViewById(R.id.iv_photo);
-            holder.mDelete = (ImageView) convertView.findViewById(R.id.iv_delete);
+            holder.mPhotp = convertView.findViewById(R.id.iv_photo);
+            holder.mDelete = convertView.findViewById(R.id.iv_delete);
             holder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

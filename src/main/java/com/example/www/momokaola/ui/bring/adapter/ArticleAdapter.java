@@ -21,7 +21,6 @@ import com.example.www.momokaola.bean.Article;
 import com.example.www.momokaola.ui.find.PhotoViewActivity;
 import com.example.www.momokaola.ui.find.adapter.PhotpAdapter;
 
-import java.util.ArrayList;
 
 /**
  * Adapter for article cards; each card shows title, author and time, comment count, and a nested
@@ -60,8 +59,7 @@ public class ArticleAdapter extends BaseRecyclerViewAdapter<ArticleAdapter.Index
         holder.mRecyclerView.setAdapter(mPhotpAdapter);
         // With no image list the grid gets an empty adapter, and tapping an image does nothing.
         if (data.articleImgs != null) {
-            ArrayList<String> articleImgs = data.articleImgs;
-            mPhotpAdapter.addAll(articleImgs);
+            mPhotpAdapter.addAll(data.articleImgs);
 
             mPhotpAdapter.setOnItemViewClick(new OnItemViewClick() {
                 @Override

@@ -38,10 +38,10 @@ public class PetFamilyAdapter extends RecyclerView.Adapter<PetFamilyAdapter.View
         View view = mInflater.inflate(R.layout.item_petchild, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         // Views are looked up once when the holder is made, so binding does no lookups.
-        viewHolder.tvTag = (TextView) view.findViewById(R.id.tv_tag);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.mImageView = (RoundedImageView) view.findViewById(R.id.rv_image);
-        viewHolder.mLayout = (LinearLayout) view.findViewById(R.id.ll_bg);
+        viewHolder.tvTag = view.findViewById(R.id.tv_tag);
+        viewHolder.tvName = view.findViewById(R.id.tv_name);
+        viewHolder.mImageView = view.findViewById(R.id.rv_image);
+        viewHolder.mLayout = view.findViewById(R.id.ll_bg);
         return viewHolder;
     }
 

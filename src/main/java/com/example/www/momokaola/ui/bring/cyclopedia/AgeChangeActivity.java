@@ -228,7 +228,6 @@ public class AgeChangeActivity extends BaseActivity {
                 mPickList.clear();
                 mView1.setVisibility(View.VISIBLE);
                 mView2.setVisibility(View.GONE);
-                mPickList.clear();
                 for (int i = 0; i < mDogList.size(); i++) {
                     mPickList.add(mDogList.get(i).pet_age);
                 }

@@ -75,14 +75,13 @@ public class IllItemActicity extends BaseActivity {
                     // the detail screen with type "1", so IllDetailActivity calls
                     // getDartSymptomNameByDiseaseId.do.
                     if (type.equals("1")) {
-                        // position indexes mAdapter.getItems(). The cast holds as long as getData
-                        // is the only code that fills the adapter.
-                        bundle.putString("id",((Illness) mAdapter.getItems().get(position)).id);
-                        bundle.putString("title",((Illness) mAdapter.getItems().get(position)).name);
+                        // position indexes mAdapter.getItems().
+                        bundle.putString("id",mAdapter.getItems().get(position).id);
+                        bundle.putString("title",mAdapter.getItems().get(position).name);
                         redirectActivity(IllPartItemActicity.class,bundle);
                     }else {
-                        bundle.putString("id",((Illness) mAdapter.getItems().get(position)).id);
-                        bundle.putString("title",((Illness) mAdapter.getItems().get(position)).name);
+                        bundle.putString("id",mAdapter.getItems().get(position).id);
+                        bundle.putString("title",mAdapter.getItems().get(position).name);
                         bundle.putString("type","1");
                         redirectActivity(IllDetailActivity.class,bundle);
                     }

@@ -68,10 +68,9 @@ public class IllPartItemActicity extends BaseActivity {
             @Override
             public void onItemViewClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // position indexes mAdapter.getItems(). The cast holds as long as getData is the
-                // only code that fills the adapter.
-                bundle.putString("id", ((Illness) mAdapter.getItems().get(position)).id);
-                bundle.putString("title", ((Illness) mAdapter.getItems().get(position)).name);
+                // position indexes mAdapter.getItems().
+                bundle.putString("id", mAdapter.getItems().get(position).id);
+                bundle.putString("title", mAdapter.getItems().get(position).name);
                 // Type "2" makes IllDetailActivity call getDartSymptomeDiseaseById.do instead of
                 // the endpoint used with type "1".
                 bundle.putString("type", "2");

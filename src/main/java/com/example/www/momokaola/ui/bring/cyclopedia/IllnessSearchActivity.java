@@ -150,7 +150,7 @@ public class IllnessSearchActivity extends BaseActivity{
                                     // Names whose first pinyin letter is A to Z go in that
                                     // letter's section; digits, symbols and the rest are grouped
                                     // under "#".
-                                    mList.get(i).letters = Fpinyin.toUpperCase();
+                                    mList.get(i).letters = Fpinyin;
                                 } else {
                                     mList.get(i).letters = "#";
                                 }
@@ -200,9 +200,9 @@ public class IllnessSearchActivity extends BaseActivity{
             filterDateList.clear();
             for (Illness sortModel : mList) {
                 String name = sortModel.name;
-                if (name.indexOf(filterStr.toString()) != -1 || PinyinUtils.getFirstSpell(name).startsWith(filterStr.toString())
-                        || PinyinUtils.getFirstSpell(name).toLowerCase().startsWith(filterStr.toString())
-                        || PinyinUtils.getFirstSpell(name).toUpperCase().startsWith(filterStr.toString())) {
+                if (name.indexOf(filterStr) != -1 || PinyinUtils.getFirstSpell(name).startsWith(filterStr)
+                        || PinyinUtils.getFirstSpell(name).toLowerCase().startsWith(filterStr)
+                        || PinyinUtils.getFirstSpell(name).toUpperCase().startsWith(filterStr)) {
                     filterDateList.add(sortModel);
                 }
             }

@@ -26,7 +26,6 @@ import com.example.www.momokaola.util.GLideRequestOptionFactory;
 import com.example.www.momokaola.util.ImageUrlGenerator;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -171,8 +170,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // With no image list the grid keeps the new adapter but stays empty, and no photo
                 // click is wired.
                 if (data.articleInfo.articleImageList != null){
-                    ArrayList<String> strings = data.articleInfo.articleImageList;
-                    mPhotpAdapter.addAll(strings);
+                    mPhotpAdapter.addAll(data.articleInfo.articleImageList);
                     mPhotpAdapter.setOnItemViewClick(new BaseRecyclerViewAdapter.OnItemViewClick() {
                         @Override
                         public void onItemViewClick(View view, int position1) {
@@ -224,10 +222,9 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // images exist; otherwise the adapter is cleared so a recycled row shows no
                 // previous item's grid.
                 if (data.circleInfo.circleImgs != null){
-                    ArrayList<String> circleImgs = data.circleInfo.circleImgs;
                     oneViewHolder.mRecyclerView.setLayoutManager(gridLayoutManager);
                     mPhotpAdapter = new PhotpAdapter(mContext,data.relateType);
-                    mPhotpAdapter.addAll(circleImgs);
+                    mPhotpAdapter.addAll(data.circleInfo.circleImgs);
                     oneViewHolder.mRecyclerView.setAdapter(mPhotpAdapter);
                     mPhotpAdapter.setOnItemViewClick(new BaseRecyclerViewAdapter.OnItemViewClick() {
                         @Override

@@ -105,7 +105,7 @@ public class RecommendFragment extends BaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 // When a row holding the currently playing video scrolls off screen, stop all
                 // playback so audio does not continue unseen.
-                JZVideoPlayer jzVideoPlayer = (JZVideoPlayer) view.findViewById(R.id.videoplayer);
+                JZVideoPlayer jzVideoPlayer = view.findViewById(R.id.videoplayer);
                 if (jzVideoPlayer != null && jzVideoPlayer.dataSourceObjects != null && JZUtils.dataSourceObjectsContainsUri(jzVideoPlayer.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer.releaseAllVideos();
                 }
