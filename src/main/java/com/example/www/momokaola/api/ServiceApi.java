@@ -56,7 +56,7 @@ public interface ServiceApi {
      *     获取种族列表
      */
     @GET("variety/getFamilyByRaceId.do")
-    Observable<BaseLisyEntity<PetFamily>> getFamilyByName(@Query("raceId") String raceId);
+    Observable<BaseLisyEntity<PetFamily>> getFamilyByRaceId(@Query("raceId") String raceId);
 
     /**
      *     获取症状列表

@@ -129,7 +129,7 @@ public class ChooseLabelActivity extends BaseActivity {
      * the list empty, and a failed request shows a toast.
      */
     private void getData() {
-        RetrofitFactory.getInstance().getFamilyByName(getExtras().getString("labelid"))
+        RetrofitFactory.getInstance().getFamilyByRaceId(getExtras().getString("labelid"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<BaseLisyEntity<PetFamily>>bindUntilEvent(ActivityEvent.DESTROY))

@@ -116,7 +116,7 @@ public class AddBringActicity extends BaseActivity {
      * Character rows for DialogMultiWheel: keys "id", "character" and, once touched, a Boolean
      * "flag" marking selection.
      */
-    private List<HashMap<String, Object>> list1 = new ArrayList<>();
+    private List<HashMap<String, Object>> characterList = new ArrayList<>();
     private DialogMultiWheel dialogpetCharacters;
 
     @OnClick({R.id.rl_icon, R.id.iv_back, R.id.rl_race, R.id.rl_time, R.id.tv_addimg, R.id.rl_character, R.id.iv_image, R.id.rl_tag, R.id.tv_save, R.id.tv_mm, R.id.tv_gg, R.id.tv_right})
@@ -323,16 +323,16 @@ public class AddBringActicity extends BaseActivity {
                             HashMap<String, Object> data = new HashMap<>();
                             data.put("id",bt.petCharacters.get(i).id);
                             data.put("character",bt.petCharacters.get(i).character);
-                            list1.add(data);
+                            characterList.add(data);
                         }
-                        dialogpetCharacters = new DialogMultiWheel(AddBringActicity.this, "性格", list1,
+                        dialogpetCharacters = new DialogMultiWheel(AddBringActicity.this, "性格", characterList,
                                 "character", new DialogMultiWheel.OnChangedCallback() {
                             @Override
                             public void onValueChane(List<HashMap<String, Object>> newLi) {
                                 // Selections are rebuilt from scratch on each change. Unselected
                                 // rows get an explicit false flag so the (boolean) cast never sees
                                 // null.
-                                list1 = newLi;
+                                characterList = newLi;
                                 sid = new StringBuilder();
                                 sb = new StringBuilder();
                                 for (HashMap<String, Object> item : newLi) {
@@ -413,18 +413,18 @@ public class AddBringActicity extends BaseActivity {
                             mPet.petFamilyId = result.data.pet_family_id;
                             mPet.petId=result.data.id;
                             mTvTag.setText(result.data.petFamily);
-                            String res1 = "";
-                            String res2 = "";
+                            String characterNames = "";
+                            String characterIds = "";
                             // Names are joined with "," and the trailing comma is cut for display.
                             // Ids keep the trailing comma, the same form onValueChane builds.
                             for (int i = 0; i < result.data.petCharacter.size(); i++) {
-                                res1 = res1 + result.data.petCharacter.get(i).petCharacterName + ",";
-                                res2 = res2 + result.data.petCharacter.get(i).id + ",";
+                                characterNames = characterNames + result.data.petCharacter.get(i).petCharacterName + ",";
+                                characterIds = characterIds + result.data.petCharacter.get(i).id + ",";
                             }
-                            if (res1.length() > 0) {
-                                mtvCharacter.setText(res1.substring(0, res1.length() - 1));
+                            if (characterNames.length() > 0) {
+                                mtvCharacter.setText(characterNames.substring(0, characterNames.length() - 1));
                             }
-                            mPet.petCharacterIds = res2;
+                            mPet.petCharacterIds = characterIds;
 
                         }
 

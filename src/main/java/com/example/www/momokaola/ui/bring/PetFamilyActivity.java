@@ -79,7 +79,7 @@ public class PetFamilyActivity extends BaseActivity {
         } else {
             mTvTitle.setText("品种百科");
         }
-        // Race id passed to getFamilyByName.
+        // Race id passed to getFamilyByRaceId.
         raceId = getExtras().getString("id");
 
 
@@ -132,7 +132,7 @@ public class PetFamilyActivity extends BaseActivity {
 
     private void getData() {
         RetrofitFactory.getInstance()
-                .getFamilyByName(raceId)
+                .getFamilyByRaceId(raceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<BaseLisyEntity<PetFamily>>bindUntilEvent(ActivityEvent.DESTROY))

@@ -55,12 +55,12 @@ public class SearchActivity extends BaseActivity {
             searchtype = getExtras().getString("searchtype");
         }
 
-        FlowLayoutManager mflm_history = new FlowLayoutManager();
+        FlowLayoutManager mflm_hot = new FlowLayoutManager();
         // Auto-measure lets the flow layout grow to fit its content, since nested scrolling is
         // turned off.
-        mflm_history.setAutoMeasureEnabled(true);
+        mflm_hot.setAutoMeasureEnabled(true);
         mRvHot.setNestedScrollingEnabled(false);
-        mRvHot.setLayoutManager(mflm_history);
+        mRvHot.setLayoutManager(mflm_hot);
         // The application context is used here, so the adapter does not hold this screen.
         mHotAdapter = new SearchAdapter(getApplicationContext());
         mRvHot.setAdapter(mHotAdapter);
@@ -80,10 +80,10 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        FlowLayoutManager mflm_search = new FlowLayoutManager();
-        mflm_search.setAutoMeasureEnabled(true);
+        FlowLayoutManager mflm_history = new FlowLayoutManager();
+        mflm_history.setAutoMeasureEnabled(true);
         mRvHistory.setNestedScrollingEnabled(false);
-        mRvHistory.setLayoutManager(mflm_search);
+        mRvHistory.setLayoutManager(mflm_history);
         mHistoryAdapter = new SearchAdapter(getApplicationContext());
         mRvHistory.setAdapter(mHistoryAdapter);
 

@@ -39,8 +39,8 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context mContext;
     private List<Circle> mList;
     private LayoutInflater mLayoutInflater;
-    public final static  int  DESIGNER_ITEM=1;
-    public final static  int  MESSAGE_ITEM=2;
+    public final static  int  GRID_ITEM=1;
+    public final static  int  SINGLE_ITEM=2;
 
     PhotpAdapter mPhotpAdapter;
     /**
@@ -70,9 +70,9 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-           // Must stay in step with getItemViewType: only DESIGNER_ITEM gets OneViewHolder, so any
+           // Must stay in step with getItemViewType: only GRID_ITEM gets OneViewHolder, so any
            // other type value falls through to TwoViewHolder.
-           if (viewType==DESIGNER_ITEM){  // 有图片没视频
+           if (viewType==GRID_ITEM){  // 有图片没视频
                return new OneViewHolder(mLayoutInflater.inflate(R.layout.item_3p, parent, false));
            }
            else{
@@ -88,12 +88,12 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position){
 
-        // releaseType 2 selects the grid layout; 3 and any other value share MESSAGE_ITEM, and
+        // releaseType 2 selects the grid layout; 3 and any other value share SINGLE_ITEM, and
         // onBindViewHolder tells them apart again.
         if(mList.get(position).releaseType==2) {  //美图
-            return DESIGNER_ITEM;
+            return GRID_ITEM;
         } else{
-            return MESSAGE_ITEM;
+            return SINGLE_ITEM;
         }
 
     }
@@ -118,38 +118,38 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final Circle data = mList.get(position);
 
         if(holder instanceof OneViewHolder){
-            OneViewHolder HeadOneHolder = (OneViewHolder) holder;
+            OneViewHolder oneViewHolder = (OneViewHolder) holder;
 
             // Each listener captures the bind-time position; it stays correct only while rows are
             // not inserted or moved without a full rebind.
-            HeadOneHolder.mLayout.setOnClickListener(new OnItemViewClickListener(position));
-            HeadOneHolder.mTvHeart.setOnClickListener(new OnItemViewClickListener(position));
-            HeadOneHolder.mTvCollect.setOnClickListener(new OnItemViewClickListener(position));
+            oneViewHolder.mLayout.setOnClickListener(new OnItemViewClickListener(position));
+            oneViewHolder.mTvHeart.setOnClickListener(new OnItemViewClickListener(position));
+            oneViewHolder.mTvCollect.setOnClickListener(new OnItemViewClickListener(position));
 
-            HeadOneHolder.mTvDis.setOnClickListener(new OnItemViewClickListener(position));
+            oneViewHolder.mTvDis.setOnClickListener(new OnItemViewClickListener(position));
 
             Glide.with(mContext)
                     .load(ImageUrlGenerator.getFullImageUrl(data.headimg))
                     .apply(GLideRequestOptionFactory.getDefaultUserIcon(mContext))
-                    .into(HeadOneHolder.mUserHead);
+                    .into(oneViewHolder.mUserHead);
 
-            HeadOneHolder.mTvName.setText(data.nickname);
-            HeadOneHolder.mTvTime.setText(data.createTimeStr);
-            HeadOneHolder.mTvTitle.setText(data.describe);
-            HeadOneHolder.mTvHeart.setText(""+data.topNum);
+            oneViewHolder.mTvName.setText(data.nickname);
+            oneViewHolder.mTvTime.setText(data.createTimeStr);
+            oneViewHolder.mTvTitle.setText(data.describe);
+            oneViewHolder.mTvHeart.setText(""+data.topNum);
             // Only the value 1 marks the post as liked; any other value clears the selected state,
             // which matters because holders are reused.
             if(data.isPraise==1){
-                HeadOneHolder.mTvHeart.setSelected(true);
+                oneViewHolder.mTvHeart.setSelected(true);
             }else{
-                HeadOneHolder.mTvHeart.setSelected(false);
+                oneViewHolder.mTvHeart.setSelected(false);
             }
 
-            HeadOneHolder.mTvCollect.setText(""+data.collectNum);
+            oneViewHolder.mTvCollect.setText(""+data.collectNum);
             if(data.isCollect==1){
-                HeadOneHolder.mTvCollect.setSelected(true);
+                oneViewHolder.mTvCollect.setSelected(true);
             }else{
-                HeadOneHolder.mTvCollect.setSelected(false);
+                oneViewHolder.mTvCollect.setSelected(false);
             }
 
             // Three columns; a new manager is made per bind because a RecyclerView cannot share
@@ -159,12 +159,12 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With null images the nested list is emptied, so a recycled holder drops the
             // previous post's photos.
             if (data.circleImgs!=null) {
-                HeadOneHolder.mRecyclerView.setLayoutManager(manager);
+                oneViewHolder.mRecyclerView.setLayoutManager(manager);
                 // A fresh PhotpAdapter per bind; the field only ever holds the one for the most
                 // recently bound row.
                 mPhotpAdapter = new PhotpAdapter(mContext, 2);
                 mPhotpAdapter.addAll(data.circleImgs);
-                HeadOneHolder.mRecyclerView.setAdapter(mPhotpAdapter);
+                oneViewHolder.mRecyclerView.setAdapter(mPhotpAdapter);
                 mPhotpAdapter.setOnItemViewClick(new BaseRecyclerViewAdapter.OnItemViewClick() {
 
                     @Override
@@ -183,7 +183,7 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 });
             }else{
-                HeadOneHolder.mRecyclerView.setAdapter(null);
+                oneViewHolder.mRecyclerView.setAdapter(null);
             }
 
         }else if(holder instanceof TwoViewHolder){

@@ -128,16 +128,16 @@ public class MyFollowFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(BaseLisyEntity<UserInfo> indexEntityBaseListEntity) {
-                        if (indexEntityBaseListEntity.code == 1) {
-                            if (indexEntityBaseListEntity.data != null) {
+                    public void onNext(BaseLisyEntity<UserInfo> entity) {
+                        if (entity.code == 1) {
+                            if (entity.data != null) {
                                 // The list is only cleared once fresh data has arrived, so a
                                 // failed refresh keeps the old rows on screen.
                                 if (mPage == 1) {
                                     mAdapter.recycle();
                                 }
 
-                                mAdapter.addAll(indexEntityBaseListEntity.data);
+                                mAdapter.addAll(entity.data);
                             }
                         }
                     }

@@ -71,11 +71,11 @@ public class NewPwdActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onNext(BaseEntity indexEntityBaseListEntity) {
+                                public void onNext(BaseEntity baseEntity) {
                                     // The server message is shown whatever the outcome, and the
                                     // screen only closes when the code is "1".
-                                    showToast(indexEntityBaseListEntity.info);
-                                    if(indexEntityBaseListEntity.code.equals("1")){
+                                    showToast(baseEntity.info);
+                                    if(baseEntity.code.equals("1")){
                                         finish();
                                     }
                                 }

@@ -57,11 +57,11 @@ public class IllDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseEntity<Illness> listBaseEntity) {
+                    public void onNext(BaseEntity<Illness> illnessBaseEntity) {
                         // code is compared as a string here, while the list screens compare an
                         // int. Any code other than "1" leaves the content empty.
-                        if (listBaseEntity.code.equals("1")) {
-                            mTvContent.setText(listBaseEntity.data.describe);
+                        if (illnessBaseEntity.code.equals("1")) {
+                            mTvContent.setText(illnessBaseEntity.data.describe);
                         }
 
                     }

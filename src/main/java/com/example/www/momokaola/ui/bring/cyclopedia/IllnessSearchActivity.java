@@ -144,13 +144,13 @@ public class IllnessSearchActivity extends BaseActivity{
                                 String pinyin = PinyinUtils.getPingYin(mList.get(i).name);
                                 // Needs a non-empty pinyin string, since substring(0, 1) throws on
                                 // an empty one.
-                                String Fpinyin = pinyin.substring(0, 1).toUpperCase();
+                                String sortString = pinyin.substring(0, 1).toUpperCase();
                                 // 正则表达式，判断首字母是否是英文字母
-                                if (Fpinyin.matches("[A-Z]")) {
+                                if (sortString.matches("[A-Z]")) {
                                     // Names whose first pinyin letter is A to Z go in that
                                     // letter's section; digits, symbols and the rest are grouped
                                     // under "#".
-                                    mList.get(i).letters = Fpinyin;
+                                    mList.get(i).letters = sortString;
                                 } else {
                                     mList.get(i).letters = "#";
                                 }

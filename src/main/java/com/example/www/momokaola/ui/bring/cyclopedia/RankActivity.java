@@ -58,19 +58,19 @@ public class RankActivity extends BaseActivity{
                     public void onSubscribe(Disposable d) {
                     }
                     @Override
-                    public void onNext(final BaseEntity<Illness> illnessBaseLisyEntity) {
+                    public void onNext(final BaseEntity<Illness> illnessBaseEntity) {
                         // Here code is compared as a string, unlike the numeric code on list
                         // responses.
-                        if(illnessBaseLisyEntity.code.equals("1")){
+                        if(illnessBaseEntity.code.equals("1")){
                             // The first pass renders without an image getter, so the text appears
                             // at once.
-                            mTvContent.setText(Html.fromHtml(illnessBaseLisyEntity.data.content, null, null));
+                            mTvContent.setText(Html.fromHtml(illnessBaseEntity.data.content, null, null));
                             // Image fetching blocks on the network, so the second parse runs on
                             // its own thread. The result goes to the handler, which runs on the
                             // main thread.
                             new Thread() {
                                 public void run() {
-                                    Spanned sHtml = Html.fromHtml(illnessBaseLisyEntity.data.content, new Html.ImageGetter() {
+                                    Spanned sHtml = Html.fromHtml(illnessBaseEntity.data.content, new Html.ImageGetter() {
 
                                         @Override
                                         public Drawable getDrawable(String source) {
@@ -108,7 +108,7 @@ public class RankActivity extends BaseActivity{
                                 }
                             }.start();
                         }else{
-                            showToast(illnessBaseLisyEntity.info);
+                            showToast(illnessBaseEntity.info);
                         }
                     }
                     @Override

@@ -41,8 +41,8 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     protected BaseRecyclerViewAdapter.OnItemViewClick onItemViewClick;
 
-    public static final int DESIGNER_ITEM = 1;
-    public static final int MESSAGE_ITEM = 2;
+    public static final int GRID_ITEM = 1;
+    public static final int SINGLE_ITEM = 2;
 
     public FindAdapter(Context context, List<FindEntity> list) {
         mList = list;
@@ -63,8 +63,8 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Any type other than DESIGNER_ITEM falls through to the single-image layout.
-        if (viewType == DESIGNER_ITEM) {
+        // Any type other than GRID_ITEM falls through to the single-image layout.
+        if (viewType == GRID_ITEM) {
             return new OneViewHolder(mLayoutInflater.inflate(R.layout.item_3p, parent, false));
         } else {
             return new TwoViewHolder(mLayoutInflater.inflate(R.layout.item_1p, parent, false));
@@ -82,16 +82,16 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // relateType 1 always uses the grid; otherwise circleInfo must be non-null, since its
         // releaseType picks the layout.
-        int releaseType = mList.get(position).relateType;
-        if (releaseType == 1) {//文章
-            return DESIGNER_ITEM;
+        int relateType = mList.get(position).relateType;
+        if (relateType == 1) {//文章
+            return GRID_ITEM;
         } else {
             // releaseType 2 shares the grid layout with articles; every other value, including 3
             // for video, gets the single layout.
             if (mList.get(position).circleInfo.releaseType == 2){//发现中的多图显示
-                return DESIGNER_ITEM;
+                return GRID_ITEM;
             }
-            return MESSAGE_ITEM;
+            return SINGLE_ITEM;
         }
     }
 

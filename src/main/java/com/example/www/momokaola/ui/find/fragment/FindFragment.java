@@ -35,10 +35,10 @@ public class FindFragment extends BaseFragment {
     String choice, type;//type: 精选(-2) 狗(1) 猫(2) 关注(-1)
 
     public static FindFragment newInstance() {
-        FindFragment animalsFragment = new FindFragment();
+        FindFragment fragment = new FindFragment();
         Bundle args = new Bundle();
-        animalsFragment.setArguments(args);
-        return animalsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
@@ -63,8 +63,8 @@ public class FindFragment extends BaseFragment {
         bundle2.putString("type", "1");
         bundle3.putString("type", "2");
         bundle4.putString("type", "-1");
-        // Tab order here is -2, 2, -1 of the bundles wrapped as 精选, 猫猫, 狗狗, 关注; titles and codes
-        // must stay paired when reordering.
+        // Tab order here is 精选 (-2), 猫猫 (2), 狗狗 (1), 关注 (-1); titles and codes must stay
+        // paired when reordering.
         FragmentPagerItems pages = FragmentPagerItems.with(getActivity())
                 .add("精选", RecommendFragment.class, bundle1)
                 .add("猫猫", RecommendFragment.class, bundle3)

@@ -64,10 +64,10 @@ public class RecommendFragment extends BaseFragment {
     String type, choice;
 
     public static RecommendFragment newInstance() {
-        RecommendFragment orderFragment = new RecommendFragment();
+        RecommendFragment fragment = new RecommendFragment();
         Bundle args = new Bundle();
-        orderFragment.setArguments(args);
-        return orderFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
