@@ -32,12 +32,12 @@ public class PetFamilyActivityTest extends AppTestCase {
     public void familiesAreSortedByPinyinAndFilterAndJumpByLetter() {
         CyclopediaActivity home = start(CyclopediaActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CyclopediaActivity.class));
-        RecyclerView modules = (RecyclerView) home.findViewById(R.id.recyclerView);
+        RecyclerView modules = home.findViewById(R.id.recyclerView);
         waitForItems(modules, 7);
         row(modules, 4).findViewById(R.id.rlbg).performClick(); // "品种大全", module id "5"
         Activity races = follow(home, RacesActivity.class);
-        waitForItems((RecyclerView) races.findViewById(R.id.recyclerView), 2);
-        row((RecyclerView) races.findViewById(R.id.recyclerView), 0).findViewById(R.id.rlbg).performClick();
+        waitForItems(races.findViewById(R.id.recyclerView), 2);
+        row(races.findViewById(R.id.recyclerView), 0).findViewById(R.id.rlbg).performClick();
         PetFamilyActivity families = follow(races, PetFamilyActivity.class);
         assertEquals("品种百科", ((TextView) families.findViewById(R.id.tv_title)).getText().toString());
         waitForItems(families.mRecyclerView, 7);
