@@ -79,8 +79,8 @@ public class ChoosePhotoAdapter extends BaseAdapter {
                     if (subClickListener != null) {
                         // The position is read from the tag set on every bind, so a recycled row
                         // passes the one it currently shows.
-                        subClickListener.OntopicClickListener(view, chooselist.get((Integer) view.getTag()),
-                                (Integer) view.getTag());
+                        int position = (Integer) view.getTag();
+                        subClickListener.OntopicClickListener(view, chooselist.get(position), position);
                     }
                 }
             });
