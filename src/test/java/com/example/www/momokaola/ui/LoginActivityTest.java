@@ -9,7 +9,6 @@ import com.example.www.momokaola.api.Const;
 import com.example.www.momokaola.util.SharedPreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -39,15 +38,5 @@ public class LoginActivityTest extends AppTestCase {
         String token = SharedPreferenceUtils.getString(Const.TOKEN, "");
         assertEquals(1, call("circle/findCircle.do", token, "pageNo", "1").get("code").getAsInt());
         assertEquals("1", SharedPreferenceUtils.getString(Const.LOGINTYPE, ""));
-    }
-
-    /** Waits for the toast; idling the looper also lets ButterKnife take the next click. */
-    private static void waitForToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 }

@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -53,7 +52,7 @@ public class WebActivityTest extends AppTestCase {
         WebActivity activity = start(WebActivity.class, intent);
 
         activity.mTvCollect.performClick();
-        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("内容不存在");
         assertFalse(activity.mTvCollect.isSelected());
     }
 

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -46,13 +45,7 @@ public class ChangePwdActivityTest extends AppTestCase {
         newPwd.mEtPwd.setText("654321");
         newPwd.mEtPwd2.setText("654320");
         newPwd.findViewById(R.id.tv_sure).performClick();
-        // Idling lets ButterKnife's debounce take the next click.
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "两次密码输入不一致，请检查".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("两次密码输入不一致，请检查");
 
         newPwd.mEtPwd2.setText("654321");
         newPwd.findViewById(R.id.tv_sure).performClick();
@@ -73,11 +66,6 @@ public class ChangePwdActivityTest extends AppTestCase {
         newPwd.mEtPwd.setText("654321");
         newPwd.mEtPwd2.setText("654321");
         newPwd.findViewById(R.id.tv_sure).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("网络异常，请稍后重试");
     }
 }

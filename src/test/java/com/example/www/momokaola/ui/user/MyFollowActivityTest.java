@@ -45,7 +45,7 @@ public class MyFollowActivityTest extends AppTestCase {
         assertEquals("[橙子, 新手 LEV.1, 加关注]", texts(row(list, 0)).toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_follow).performClick();
-        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("关注成功");
         assertEquals("已关注", texts(row(list, 0)).get(2));
         JsonArray follows = call("user/findFollowByPage.do", token, "pageNo", "1").getAsJsonArray("data");
         assertEquals(2, follows.size());

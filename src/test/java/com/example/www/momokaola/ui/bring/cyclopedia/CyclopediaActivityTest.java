@@ -102,7 +102,7 @@ public class CyclopediaActivityTest extends AppTestCase {
         waitForItems(drills.mRecyclerView, 3);
         goOffline();
         click(drills.mTvTxt2);
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("网络异常，请稍后重试");
         assertEquals(0, drills.mAdapter.getItemCount());
     }
 
